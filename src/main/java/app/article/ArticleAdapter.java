@@ -1,0 +1,177 @@
+package app.article;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import imaging.ImageRequest;
+
+import java.util.ArrayList;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerViewHolder;
+
+import res.ResourceHelper;
+
+import social.media.content.creator.R;
+
+import app.sparkle.ui.SparkleClickListener;
+
+import util.SubscriptionPrefs;
+
+public final class ArticleAdapter extends RecyclerAdapter {
+    public final Context context;
+    public final ArrayList items;
+    public String listType = "";
+    public int createdCount = 0;
+    public boolean popularShown = false;
+
+    public ArticleAdapter(Context context, ArrayList items, String listType) {
+        this.context = context;
+        this.items = items;
+        this.listType = listType;
+    }
+
+    /**
+     * A failing connectivity lookup counts as connected, so the caller goes on and tries the
+     * network.
+     */
+    public boolean isNetworkAvailable(Context context) {
+        boolean connected;
+        try {
+            NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+            if (networkInfo != null && networkInfo.isConnected()) {
+                connected = true;
+                return connected;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return true;
+        }
+
+        connected = false;
+        return connected;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+        ArticleViewHolder2 viewHolder = (ArticleViewHolder2)holder;
+        ImageView articleImage = viewHolder.articleImage;
+        loadImage: {
+            ImageRequest request;
+            // Null or empty image URLs show the default tile instead of a network load.
+            if (((Article)this.items.get(position)).imageUrl != null && !((Article)this.items.get(position)).imageUrl.equals("")) {
+                if (((Article)this.items.get(position)).imageUrl.contains("?")) {
+                    try {
+                        // Query strings are dropped first, e.g. "a.jpg?w=100" loads "a.jpg"; only
+                        // a missing placeholder resource falls back to the full URL.
+                        String strippedUrl = ((Article)this.items.get(position)).imageUrl.split("\\?")[0];
+                        ImageRequest strippedRequest = com.bumptech.glide.b_2.e(this.context).p(strippedUrl);
+                        Resources resources = this.context.getResources();
+                        ((com.bumptech.glide.m_2)strippedRequest.placeholder(ResourceHelper.getDrawable(resources, R.drawable.tile_default, null))).B(articleImage);
+                        break loadImage;
+                    } catch (Resources.NotFoundException e) {
+                        // falls back to loading the full URL
+                    }
+                }
+
+                request = com.bumptech.glide.b_2.e(this.context).p(((Article)this.items.get(position)).imageUrl);
+            } else {
+                request = com.bumptech.glide.b_2.e(this.context).o(R.drawable.tile_default);
+            }
+
+            Resources resources = this.context.getResources();
+            ((com.bumptech.glide.m_2)request.placeholder(ResourceHelper.getDrawable(resources, R.drawable.tile_default, null))).B(articleImage);
+        }
+
+        // position is always below size for a bound row, so this check always passes.
+        if (position != this.items.size()) {
+            // The subscription badge shows only when none of the three purchase flags is set.
+            if (!SubscriptionPrefs.getBoolean(this.context, 0, "purchased", false) && !SubscriptionPrefs.getBoolean(this.context, 0, "monthlySubscribed", false) && !SubscriptionPrefs.getBoolean(this.context, 0, "sixMonthSubscribed", false)) {
+                viewHolder.subPurchaseImage.setVisibility(View.VISIBLE);
+            } else {
+                // Subscribers lose the badge background instead; views are not reset, so a
+                // recycled holder can keep an earlier row's visibility.
+                viewHolder.purchaseBackground.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        String text = ((Article)this.items.get(position)).title;
+        viewHolder.articleName.setText(text);
+        text = ((Article)this.items.get(position)).description;
+        viewHolder.description.setText(text);
+        // The click listener is created fresh per bind so it carries the current position.
+        SparkleClickListener listener = new SparkleClickListener(this, position, 1);
+        viewHolder.cardView.setOnClickListener(listener);
+    }
+
+    @Override
+    public RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        int layout;
+        // The list type is matched by substring in this order, so a type holding several keywords
+        // takes the first match.
+        if (this.listType.contains("newlyAdded")) {
+            // createdCount counts created holders, not positions; only the first holder ever
+            // created gets the "first" layout.
+            ++this.createdCount;
+            layout = this.createdCount == 1 ? R.layout.article_content_new_first : R.layout.article_content_new;
+        } else if (this.listType.contains("discover")) {
+            ++this.createdCount;
+            layout = this.createdCount == 1 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
+        } else if (this.listType.contains("trendingCategories")) {
+            ++this.createdCount;
+            layout = this.createdCount == 1 ? R.layout.article_content_new_first : R.layout.article_content_new;
+        } else if (this.listType.contains("popularCategories")) {
+            // Marks that a popular list was shown; a later "morecategory" layout choice depends on
+            // it.
+            this.popularShown = true;
+            ++this.createdCount;
+            layout = this.createdCount == 1 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
+        } else if (this.listType.contains("morecategory")) {
+            ++this.createdCount;
+            // After a popular list the more-category list switches to the content layout style.
+            if (this.popularShown) {
+                layout = this.createdCount == 1 ? R.layout.article_content_new_first : R.layout.article_content_new;
+            } else {
+                layout = this.createdCount == 1 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
+            }
+        } else {
+            ++this.createdCount;
+            layout = this.createdCount == 1 ? R.layout.article_content_new_first : R.layout.article_content_new;
+        }
+
+        View view = LayoutInflater.from(this.context).inflate(layout, parent, false);
+        Log.d("thearticleadapter", "from viewholder");
+        return new ArticleViewHolder2(view);
+    }
+
+    /**
+     * Returns null if building the dialog fails; callers must expect that.
+     */
+    public AlertDialog createRetryDialog(int requestCode, Context context, String articleLink) {
+        AlertDialog dialog;
+        try {
+            // Not cancelable, so the user must pick retry, which rechecks the network, or cancel,
+            // which only dismisses.
+            dialog = (new AlertDialog.Builder(context)).setCancelable(false).setTitle(context.getString(R.string.no_connection)).setMessage(context.getString(R.string.no_internet)).setPositiveButton(context.getString(R.string.retry), new ArticleOpenListener(this, context, articleLink, requestCode)).setNegativeButton(context.getString(R.string.cancel), new DialogClickListener(0, this)).create();
+        } catch (Exception e) {
+            e.printStackTrace();
+            dialog = null;
+        }
+
+        return dialog;
+    }
+}

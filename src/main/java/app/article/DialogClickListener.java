@@ -1,0 +1,80 @@
+package app.article;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.activity.i_2;
+
+import app.billing2.PurchaseManager;
+import app.config.PermissionTimer;
+import util.PermissionHelper;
+
+/**
+ * Action selects the behaviour; target's type depends on the action and is cast inside each case.
+ */
+public final class DialogClickListener implements android.content.DialogInterface.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public DialogClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        int action = this.action;
+        Object target = this.target;
+
+        switch(action) {
+            case 0:
+                try {
+                    dialog.dismiss();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                try {
+                    dialog.dismiss();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 2:
+                try {
+                    dialog.dismiss();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 3:
+                // restarts the current activity
+                try {
+                    // The intent is captured before finish so the same launch intent reopens the
+                    // activity.
+                    Intent intent = ((Activity)(Context)((PurchaseManager)((i_2)target).s).context).getIntent();
+                    ((Activity)(Context)((PurchaseManager)((i_2)target).s).context).finish();
+                    ((Context)((PurchaseManager)((i_2)target).s).context).startActivity(intent);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                try {
+                    // Action values above 3 take this path and treat target as a PermissionTimer;
+                    // 224 is the request code.
+                    PermissionHelper.requestPermissions(((PermissionTimer)target).screen, ((PermissionTimer)target).screen.permissions, 224);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+        }
+    }
+}

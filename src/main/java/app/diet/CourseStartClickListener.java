@@ -1,0 +1,275 @@
+package app.diet;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+
+import com.rentavik.linkedincomment.player.CMainActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.net.URLEncoder;
+
+import org.json.JSONArray;
+
+public final class CourseStartClickListener implements View.OnClickListener {
+  public final LessonExploreFragment fragment;
+  public final JSONArray chapters;
+  public final String planName;
+
+  public CourseStartClickListener(LessonExploreFragment lessonExploreFragment, JSONArray chapterArray, String name) {
+    this.fragment = lessonExploreFragment;
+    this.chapters = chapterArray;
+    this.planName = name;
+  }
+
+  @Override
+  public void onClick(View view) {
+    this.fragment.prefs.edit().putInt("lessonsCount", this.fragment.lessonsCount).apply();
+    this.fragment.prefs.edit().putInt("chaptersCount", this.chapters.length()).apply();
+    // Subscribers, and users without the premium card, start the course right away
+    if ((this.fragment.prefs.getBoolean("purchased", false) || this.fragment.prefs.getBoolean("monthlySubscribed", false) || this.fragment.prefs.getBoolean("sixMonthSubscribed", false) || this.fragment.prefs.getBoolean("removePremiumCard", true))) {
+      String loopUrl;
+      if (!this.fragment.prefs.getString("currentPlanName", "").equals("")) {
+        if (this.fragment.prefs.getString("currentPlanName", "").equals(this.planName)) {
+          Log.d("videoplayitem", "one");
+          this.fragment.prefs.edit().putString("chapterListArray", this.chapters.toString()).apply();
+          this.fragment.prefs.edit().putString("currentPlanName", this.planName).apply();
+          this.fragment.prefs.edit().putString("currentVideoTitle", "").apply();
+          this.fragment.prefs.edit().putString("homeWorkoutTop", this.fragment.prefs.getString("imageTop", "http://media.example/wellness/Packs/w-keto-diet-p.png")).apply();
+          if(!this.fragment.prefs.getString("firstVideoUrl", "").equals(this.fragment.prefs.getString("secondVideoUrl", ""))) {
+            Log.d("videoplayitem", "three");
+            try {
+              String videoTitle;
+              String videoCode;
+              int videoPos = 0;
+              Intent intent2 = new Intent(this.fragment.j(), CMainActivity.class);
+              intent2.putExtra("playerLearningfragment", true);
+              if (!this.fragment.prefs.getString("currentVideoId", "").equals("")) {
+                Log.d("videoplayitem", "four");
+                videoCode = "";
+                videoTitle = "";
+                for (videoPos = 0; videoPos < this.chapters.length(); ++videoPos) {
+                  if (this.fragment.prefs.getString("currentVideoId", "").equals(this.chapters.getJSONObject(videoPos).getString("video"))) {
+                    intent2.putExtra("code", this.chapters.getJSONObject(videoPos).getString("video"));
+                    videoCode = this.chapters.getJSONObject(videoPos).getString("video");
+                    videoTitle = this.chapters.getJSONObject(videoPos).getString("title");
+                    intent2.putExtra("title", this.chapters.getJSONObject(videoPos).getString("title"));
+                    intent2.putExtra("videoPos", videoPos);
+                    this.fragment.prefs.edit().putString("currentVideoId", this.chapters.getJSONObject(videoPos).getString("video")).apply();
+                    this.fragment.prefs.edit().putString("currentVideoTitle", this.chapters.getJSONObject(videoPos).getString("title")).apply();
+                    this.fragment.prefs.edit().putString("currentVideoImage", this.chapters.getJSONObject(videoPos).getString("thumbnailUrl")).apply();
+                    this.fragment.prefs.edit().putString("currentVideoDesc", this.chapters.getJSONObject(videoPos).getString("description")).apply();
+                    this.fragment.prefs.edit().putInt("currentVideoPos", videoPos).apply();
+                    break;
+                  }
+                }
+                // The saved video is not in this plan: start from the first position
+                if (videoPos >= this.chapters.length()) {
+                  videoPos = 0;
+                }
+              }
+              else {
+                videoTitle = "";
+                Log.d("videoplayitem", "five");
+                if (this.chapters.getJSONObject(0).has("video")) {
+                  videoCode = this.chapters.getJSONObject(0).getString("video");
+                  intent2.putExtra("code", this.chapters.getJSONObject(0).getString("video"));
+                  this.fragment.prefs.edit().putString("currentVideoId", this.chapters.getJSONObject(0).getString("video")).apply();
+                } else {
+                  videoCode = "";
+                }
+                if (this.chapters.getJSONObject(0).has("title")) {
+                  videoTitle = this.chapters.getJSONObject(0).getString("title");
+                  intent2.putExtra("title", this.chapters.getJSONObject(0).getString("title"));
+                  this.fragment.prefs.edit().putString("currentVideoTitle", this.chapters.getJSONObject(0).getString("title")).apply();
+                }
+                if (this.chapters.getJSONObject(0).has("thumbnailUrl")) {
+                  this.fragment.prefs.edit().putString("currentVideoImage", this.chapters.getJSONObject(0).getString("thumbnailUrl")).apply();
+                }
+                if (this.chapters.getJSONObject(0).has("description")) {
+                  this.fragment.prefs.edit().putString("currentVideoDesc", this.chapters.getJSONObject(0).getString("description")).apply();
+                }
+                this.fragment.prefs.edit().putInt("currentVideoPos", 0).apply();
+                intent2.putExtra("videoPos", 0);
+                videoPos = 0;
+              }
+              Log.d("videoplayitem", "videoPos: " + videoPos);
+              String unifiedUrl = "http://player.example/openurl2/file:///android_asset/player/playUnified.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8") + "&ycode=" + URLEncoder.encode(videoCode, "UTF-8") + "&ytitle=" + URLEncoder.encode(videoTitle, "UTF-8") + "&ypos=" + videoPos + "&learnSeries&autoPlay&fromLessonModule";
+              String suffix = this.fragment.planStore.urlSuffix();
+              String url = unifiedUrl + suffix;
+              String backstack = "&rstream&videos&backstack=true";
+              String result = url + backstack;
+              intent2.putExtra("deeplinkURL", result);
+              intent2.putExtra("cVideoPlayer", true);
+              this.fragment.j().startActivity(intent2);
+              return;
+            }
+            catch (Exception ex) {
+              ex.printStackTrace();
+              return;
+            }
+          }
+          try {
+            Log.d("videoplayitem", "two");
+            String baseUrl = "http://player.example/openurl2/file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8");
+            String seriesFlags = "&workoutSeries&learnSeries&autoPlay&noCalories";
+            String seriesUrl = baseUrl + seriesFlags;
+            String suffix = this.fragment.planStore.urlSuffix();
+            String backstack = "&rstream&videos&backstack=true";
+            String url = seriesUrl + suffix + backstack;
+            Intent loopIntent = new Intent(this.fragment.j(), CMainActivity.class);
+            loopIntent.putExtra("playerYogafragment", true);
+            loopIntent.putExtra("category", this.planName);
+            loopIntent.putExtra("deeplinkURL", url);
+            loopIntent.putExtra("cVideoPlayer", true);
+            this.fragment.j().startActivity(loopIntent);
+            return;
+          }
+          catch (Exception ex) {
+            ex.printStackTrace();
+          }
+        }
+        else {
+          this.fragment.prefs.edit().putString("chapterListArray", this.chapters.toString()).apply();
+          this.fragment.prefs.edit().putString("currentPlanName", this.planName).apply();
+          this.fragment.prefs.edit().putString("currentVideoTitle", "").apply();
+          this.fragment.prefs.edit().putString("homeWorkoutTop", this.fragment.prefs.getString("imageTop", "http://media.example/wellness/Packs/w-keto-diet-p.png")).apply();
+          if (!this.fragment.prefs.getString("firstVideoUrl", "").equals(this.fragment.prefs.getString("secondVideoUrl", ""))) {
+            try {
+              Intent intent3 = new Intent(this.fragment.j(), CMainActivity.class);
+              intent3.putExtra("playerLearningfragment", true);
+              String videoCode = "";
+              String videoTitle = "";
+              if (this.chapters.getJSONObject(0).has("video")) {
+                videoCode = this.chapters.getJSONObject(0).getString("video");
+                intent3.putExtra("code", this.chapters.getJSONObject(0).getString("video"));
+                this.fragment.prefs.edit().putString("currentVideoId", this.chapters.getJSONObject(0).getString("video")).apply();
+              }
+              if (this.chapters.getJSONObject(0).has("title")) {
+                videoTitle = this.chapters.getJSONObject(0).getString("title");
+                intent3.putExtra("title", this.chapters.getJSONObject(0).getString("title"));
+                this.fragment.prefs.edit().putString("currentVideoTitle", this.chapters.getJSONObject(0).getString("title")).apply();
+              }
+              if (this.chapters.getJSONObject(0).has("thumbnailUrl")) {
+                this.fragment.prefs.edit().putString("currentVideoImage", this.chapters.getJSONObject(0).getString("thumbnailUrl")).apply();
+              }
+              if (this.chapters.getJSONObject(0).has("description")) {
+                this.fragment.prefs.edit().putString("currentVideoDesc", this.chapters.getJSONObject(0).getString("description")).apply();
+              }
+              this.fragment.prefs.edit().putInt("currentVideoPos", 0).apply();
+              intent3.putExtra("videoPos", 0);
+              String url2 = "http://player.example/openurl2/file:///android_asset/player/playUnified.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8") + "&ycode=" + URLEncoder.encode(videoCode, "UTF-8") + "&ytitle=" + URLEncoder.encode(videoTitle, "UTF-8") + "&ypos=0&learnSeries&autoPlay&fromLessonModule";
+              String suffix = this.fragment.planStore.urlSuffix();
+              intent3.putExtra("deeplinkURL", url2 + suffix + "&rstream&videos&backstack=true");
+              intent3.putExtra("cVideoPlayer", true);
+              this.fragment.j().startActivity(intent3);
+            } catch (Exception ex) {
+              ex.printStackTrace();
+            }
+          } else {
+            try {
+              String baseUrl = "http://player.example/openurl2/file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8");
+              String seriesFlags = "&workoutSeries&learnSeries&autoPlay&noCalories";
+              String seriesUrl = baseUrl + seriesFlags;
+              String suffix = this.fragment.planStore.urlSuffix();
+              String backstack = "&rstream&videos&backstack=true";
+              String url4 = seriesUrl + suffix + backstack;
+              Intent intent4 = new Intent(this.fragment.j(), CMainActivity.class);
+              intent4.putExtra("playerYogafragment", true);
+              intent4.putExtra("category", this.planName);
+              intent4.putExtra("deeplinkURL", url4);
+              intent4.putExtra("cVideoPlayer", true);
+              this.fragment.j().startActivity(intent4);
+            } catch (Exception ex2) {
+              ex2.printStackTrace();
+            }
+          }
+        }
+      } else {
+        this.fragment.prefs.edit().putString("chapterListArray", this.chapters.toString()).apply();
+        this.fragment.prefs.edit().putString("currentPlanName", this.planName).apply();
+        this.fragment.prefs.edit().putString("currentVideoTitle", "").apply();
+        this.fragment.prefs.edit().putString("homeWorkoutTop", this.fragment.prefs.getString("imageTop", "http://media.example/wellness/Packs/w-keto-diet-p.png")).apply();
+        if (!this.fragment.prefs.getString("firstVideoUrl", "").equals(this.fragment.prefs.getString("secondVideoUrl", ""))) {
+          try {
+            Intent intent = new Intent(this.fragment.j(), CMainActivity.class);
+            intent.putExtra("playerLearningfragment", true);
+            String videoCode = "";
+            String videoTitle = "";
+            if (chapters.getJSONObject(0).has("video")) {
+              intent.putExtra("code", chapters.getJSONObject(0).getString("video"));
+              videoCode = chapters.getJSONObject(0).getString("video");
+              fragment.prefs.edit().putString("currentVideoId", chapters.getJSONObject(0).getString("video")).apply();
+            }
+            if (chapters.getJSONObject(0).has("title")) {
+              videoTitle = chapters.getJSONObject(0).getString("title");
+              intent.putExtra("title", chapters.getJSONObject(0).getString("title"));
+              fragment.prefs.edit().putString("currentVideoTitle", chapters.getJSONObject(0).getString("title")).apply();
+            }
+            if (chapters.getJSONObject(0).has("thumbnailUrl")) {
+              fragment.prefs.edit().putString("currentVideoImage", chapters.getJSONObject(0).getString("thumbnailUrl")).apply();
+            }
+            if (chapters.getJSONObject(0).has("description")) {
+              fragment.prefs.edit().putString("currentVideoDesc", chapters.getJSONObject(0).getString("description")).apply();
+            }
+            fragment.prefs.edit().putInt("currentVideoPos", 0).apply();
+            String st;
+            st = "http://player.example/openurl2/file:///android_asset/player/playUnified.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8") + "&ycode=" + URLEncoder.encode(videoCode, "UTF-8");
+            st = st + "&ytitle=" + URLEncoder.encode(videoTitle, "UTF-8") + "&ypos=0";
+            st = st + "&learnSeries&autoPlay&fromLessonModule";
+            String suffix = fragment.planStore.urlSuffix();
+            st = st + suffix;
+            st = st + "&rstream&videos&backstack=true";
+            intent.putExtra("deeplinkURL", st);
+            intent.putExtra("videoPos", 0);
+            intent.putExtra("cVideoPlayer", true);
+            fragment.j().startActivity(intent);
+          }
+          catch (Exception ex) {
+            ex.printStackTrace();
+          }
+          return;
+        }
+        try {
+          loopUrl = "http://player.example/openurl2/file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(planName, "UTF-8");
+          loopUrl = loopUrl + "&workoutSeries&learnSeries&autoPlay&noCalories";
+          String suffix = fragment.planStore.urlSuffix();
+          loopUrl = loopUrl + suffix;
+          String str = "&rstream&videos&backstack=true";
+          loopUrl = loopUrl + str;
+          Intent intent = new Intent(fragment.j(), CMainActivity.class);
+          intent.putExtra("deeplinkURL", loopUrl);
+          intent.putExtra("playerYogafragment", true);
+          intent.putExtra("category", planName);
+          intent.putExtra("cVideoPlayer", true);
+          fragment.j().startActivity(intent);
+        }
+        catch (Exception ex) {
+          ex.printStackTrace();
+        }
+      }
+      return;
+    }
+    try {
+      Bundle bundle = new Bundle();
+      bundle.putString("language", fragment.j().getSharedPreferences(fragment.j().getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
+      FirebaseAnalytics.getInstance(fragment.j()).logEvent("PremiumCardShowFromCourseStart", bundle);
+    }
+    catch (Exception ex) {
+      ex.printStackTrace();
+    }
+    try {
+      DisplayMetrics displayMetrics = new DisplayMetrics();
+      fragment.j().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+      PremiumOfferDialog premiumOfferDialog = new PremiumOfferDialog(fragment.j(), planName, chapters, fragment.j(), displayMetrics.widthPixels, fragment.planStore);
+      premiumOfferDialog.create();
+      premiumOfferDialog.show();
+    }
+    catch (Exception ex) {
+      ex.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,314 @@
+package app.diet;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.article.DialogActionListener;
+import app.article.DialogClickListener;
+import app.article.MultiModeResponseHandler;
+import app.config.AppConfig;
+
+import com.rentavik.linkedincomment.home.HomeActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import social.media.content.creator.R;
+
+/**
+ * Shows the plan list: a cached copy when one was saved today, otherwise a network fetch. The list
+ * is read from shared preferences named after the package, keyed by the selected course id.
+ */
+public class DietListFragment extends Fragment {
+    public RecyclerView dietList;
+    public AppConfig adHelper;
+    public ProgressBar progressBar;
+    public SharedPreferences sp;
+    public final ArrayList dietItems = new ArrayList();
+    public ArrayList courseNames = null;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void K(View view) {
+        // Set first, because every later step reads the course id and the cached JSON from it.
+        this.sp = j().getSharedPreferences(j().getPackageName(), 0);
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("language", j().getSharedPreferences(j().getPackageName(), 0).getString("languageset", "en"));
+            bundle.putString("app_id", j().getPackageName());
+            FirebaseAnalytics.getInstance(j()).logEvent("CourseFragmentOpened", bundle);
+        } catch (Exception e6) {
+            e6.printStackTrace();
+        }
+        this.progressBar = (ProgressBar) view.findViewById(R.id.dietListProgress);
+        this.dietList = (RecyclerView) view.findViewById(R.id.dietListRv);
+        try {
+            // Throws ClassCastException when the host is not HomeActivity. The catch then leaves
+            // adHelper null, and the URL build below fails inside the outer try-free line.
+            this.adHelper = ((HomeActivity) j()).appConfig;
+            if (this.adHelper == null) {
+                this.adHelper = new AppConfig(j());
+            }
+        } catch (Exception e7) {
+            e7.printStackTrace();
+        }
+        // Built only for the debug log; fetchDietPlans builds the same URL again.
+        String str = "https://console.app.example/app-console/get-learn-series-api.php?page=home&type=home" + this.adHelper.buildQueryString();
+        Log.d("newbasevalues", "url: " + (!this.sp.getString("currentCourseId", "").equals("")
+                ? str + "&appname=" + this.sp.getString("currentCourseId", "") : str));
+        FragmentActivity activity = j();
+        try {
+            if (isNetworkAvailable(activity)) {
+                // nothing cached yet for the selected course: fetch right away
+                if (!this.sp.getString("currentCourseId", "").equals("")) {
+                    if (this.sp.getString("dietListJson_" + this.sp.getString("currentCourseId", ""), "").equals("")) {
+                        fetchDietPlans();
+                        return;
+                    }
+                } else if (this.sp.getString("dietListJson", "").equals("")) {
+                    fetchDietPlans();
+                    return;
+                }
+                // refresh once a day, otherwise show the cached plans
+                Date time = Calendar.getInstance().getTime();
+                String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
+                // The seed holds the last fetch day in the form "dd-MMM-yyyy", such as
+                // "05-Mar-2024". A new day writes the seed before fetching, so a failed fetch
+                // still waits until tomorrow.
+                if (this.sp.getString("courseDataSeed", "").equals(today)) {
+                    loadCachedPlans();
+                } else {
+                    this.sp.edit().putString("courseDataSeed", today).apply();
+                    fetchDietPlans();
+                }
+            } else {
+                // createNoConnectionDialog returns null if building fails, and show() then throws
+                // into the catch below.
+                createNoConnectionDialog(activity).show();
+            }
+        } catch (Exception e8) {
+            e8.printStackTrace();
+        }
+    }
+
+    /**
+     * Starts an asynchronous GET whose response goes to MultiModeResponseHandler in mode 1. The
+     * cache is also shown at once, so stale plans appear while the request runs.
+     */
+    public final void fetchDietPlans() {
+        try {
+            String str = "https://console.app.example/app-console/get-learn-series-api.php?page=home&type=home" + this.adHelper.buildQueryString();
+            if (!this.sp.getString("currentCourseId", "").equals("")) {
+                str = str + "&appname=" + this.sp.getString("currentCourseId", "");
+            }
+            Log.d("newbasevalues", "url: " + str);
+            try {
+                this.adHelper.httpClient.get(str, new MultiModeResponseHandler(1, this));
+            } catch (Exception e6) {
+                e6.printStackTrace();
+            }
+            // This runs before the response arrives, so it can only show data already cached.
+            loadCachedPlans();
+        } catch (Exception e7) {
+            e7.printStackTrace();
+        }
+    }
+
+    /**
+     * Binds the plans to a vertical list. Course names and package names come from the
+     * "courseVisibility" JSON array, and both stay null when that array is empty, "[]" or
+     * unparsable.
+     */
+    public final void populateList(ArrayList arrayList) {
+        Log.d("afawefaw", "recycler view ");
+        this.dietList.setItemViewCacheSize(20);
+        this.dietList.setDrawingCacheEnabled(true);
+        // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
+        this.dietList.setDrawingCacheQuality(1048576);
+        j();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        this.dietList.setLayoutManager(linearLayoutManager);
+        FragmentActivity activity = j();
+        FragmentActivity context = j();
+        ArrayList names;
+        try {
+            String string = this.sp.getString("courseVisibility", "");
+            if (string.equals("") || string.equals("[]")) {
+                names = null;
+            } else {
+                JSONArray jSONArray = new JSONArray(string);
+                this.courseNames = new ArrayList();
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    this.courseNames.add(i, jSONArray.getJSONObject(i).getString("name"));
+                }
+                names = this.courseNames;
+            }
+        } catch (Exception e6) {
+            names = null;
+        }
+        ArrayList packageNames;
+        try {
+            String string2 = this.sp.getString("courseVisibility", "");
+            if (string2.equals("") || string2.equals("[]")) {
+                packageNames = null;
+            } else {
+                JSONArray jSONArray2 = new JSONArray(string2);
+                // This replaces the name list built above, so courseNames ends up holding package
+                // names. The local names keeps the earlier list.
+                this.courseNames = new ArrayList();
+                for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
+                    this.courseNames.add(i2, jSONArray2.getJSONObject(i2).getString("package_name"));
+                }
+                packageNames = this.courseNames;
+            }
+        } catch (Exception e7) {
+            packageNames = null;
+        }
+        this.dietList.setAdapter(new DietListAdapter(activity, context, arrayList, names, packageNames));
+    }
+
+    /**
+     * If the lookup throws, this reports a connection, so the fetch is still attempted.
+     */
+    public final boolean isNetworkAvailable(Context context) {
+        try {
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        } catch (Exception e6) {
+            e6.printStackTrace();
+            return true;
+        }
+    }
+
+    public final AlertDialog createNoConnectionDialog(Context context) {
+        AlertDialog alertDialog;
+        try {
+            alertDialog = new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getString(R.string.no_connection)).setMessage(context.getString(R.string.no_internet)).setPositiveButton(context.getString(R.string.retry), new DialogActionListener(this, context, 1)).setNegativeButton(context.getString(R.string.cancel), new DialogClickListener(1, this)).create();
+        } catch (Exception e6) {
+            e6.printStackTrace();
+            alertDialog = null;
+        }
+        return alertDialog;
+    }
+
+    /**
+     * Returns without showing anything when the default key "dietListJson" is empty, even if a
+     * per-course key has data. The items are inserted by index into dietItems, which is never
+     * cleared, so a second call puts duplicates ahead of the earlier entries.
+     */
+    public final void loadCachedPlans() {
+        if (this.sp.getString("dietListJson", "").equals("")) {
+            Log.d("dietitem", " empty ");
+            return;
+        }
+        Log.d("dietitem", " content exists:  " + this.sp.getString("dietListJson", ""));
+        try {
+            String key;
+            if (this.sp.getString("currentCourseId", "").equals("")) {
+                key = "dietListJson";
+            } else {
+                key = "dietListJson_" + this.sp.getString("currentCourseId", "");
+                if (this.sp.getString(key, "").equals("")) {
+                    return;
+                }
+            }
+            ArrayList items = this.dietItems;
+            // Expected shape: {"home":{"plans":[...]}}. A missing level throws, and the whole list
+            // is then skipped while the progress bar stays visible.
+            JSONArray plans = new JSONObject(this.sp.getString(key, "")).getJSONObject("home").getJSONArray("plans");
+            for (int i = 0; i < plans.length(); i++) {
+                ArrayList goals = new ArrayList();
+                JSONObject plan = plans.getJSONObject(i);
+                String name = plan.has("name") ? plan.getString("name") : "";
+                String packageName = plan.has("package_name") ? plan.getString("package_name") : "";
+                String coverImage = plan.has("coverImage") ? plan.getString("coverImage") : "";
+                String description = plan.has("description") ? plan.getString("description") : "";
+                if (plan.has("description")) {
+                    plan.getString("description");
+                }
+                if (plan.has("quote")) {
+                    plan.getString("quote");
+                }
+                if (plan.has("goals")) {
+                    JSONArray goalArray = plan.getJSONArray("goals");
+                    for (int j = 0; j < goalArray.length(); j++) {
+                        try {
+                            // A goal that cannot be read as a string is skipped, so later goals
+                            // move down one index.
+                            goals.add(j, goalArray.getString(j));
+                        } catch (JSONException e6) {
+                            e6.printStackTrace();
+                        }
+                    }
+                }
+                // random badge shown on the plan card
+                String tag;
+                try {
+                    int tagRes;
+                    // nextInt(6) gives 0 to 5. Case 0 and case 5 both fall to "trending", so that
+                    // badge comes up twice as often. A new badge is chosen on every load.
+                    switch (new Random().nextInt(6)) {
+                        case 1:
+                            tagRes = R.string.featured;
+                            break;
+                        case 2:
+                            tagRes = R.string.our_favorites;
+                            break;
+                        case 3:
+                            tagRes = R.string.try_something_new;
+                            break;
+                        case 4:
+                            tagRes = R.string.newly_added;
+                            break;
+                        default:
+                            tagRes = R.string.trending;
+                            break;
+                    }
+                    tag = l().getResources().getString(tagRes);
+                } catch (Resources.NotFoundException e7) {
+                    e7.printStackTrace();
+                    tag = "";
+                }
+                items.add(i, new DietItem(name, packageName, coverImage, description, tag, plan.toString()));
+            }
+            // 8 is View.GONE.
+            this.progressBar.setVisibility(8);
+            populateList(items);
+        } catch (Exception e8) {
+            e8.printStackTrace();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void y(Bundle bundle) {
+        super.y(bundle);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return layoutInflater.inflate(R.layout.fragment_diet_list, viewGroup, false);
+    }
+}

@@ -1,0 +1,287 @@
+package app.settings;
+
+import a9.e_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.w_2;
+
+import c.d_2;
+
+import c8.c_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d0.i_2;
+import d0.p;
+
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+
+import social.media.content.creator.R;
+
+/**
+ * Settings screen that links each card to an action of SettingsClickListener.
+ */
+public class SettingsFragment extends Fragment {
+
+    public View rootView;
+    public SharedPreferences preferences;
+    public boolean isPremium = false;
+
+
+    public SettingsFragment() {
+        d_2 contract = new d_2();
+        c_2 callback = new c_2(20, this);
+        e_2 callbackObj = new e_2(this);
+        // A state above 1 means the fragment is already past creation, too late to register for an
+        // activity result.
+        if (b > 1) {
+            throw new IllegalStateException("Fragment " + this + " is attempting to "
+                    + "registerForActivityResult after being created. Fragments must call "
+                    + "registerForActivityResult() before they are created (i.e. initialization, "
+                    + "onAttach(), or onCreate()).");
+        }
+       AtomicReference ref = new AtomicReference<>();
+
+        w_2 launcher = new w_2(this, callbackObj, ref, contract, callback);
+
+
+        // Once the state reaches 0 or above, registration runs at once.
+        if (b >= 0) {
+            launcher.a();
+        } else {
+            // Not attached yet: run the registration once the fragment is attached
+            k0.add(launcher);
+        }
+
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+
+        rootView = inflater.inflate(R.layout.fragment_settings_new, container, false);
+
+
+        preferences = l().getSharedPreferences(l().getPackageName(), Context.MODE_PRIVATE);
+        // Premium means any of three stored flags is true: a one-time purchase, a monthly plan or
+        // a six-month plan.
+        isPremium = preferences.getBoolean("purchased", false);
+        boolean subscribed = preferences.getBoolean("monthlySubscribed", false);
+        boolean sixmonthsubscribed = preferences.getBoolean("sixMonthSubscribed", false);
+        isPremium = isPremium || subscribed || sixmonthsubscribed;
+
+
+        Log.d("thelangis", "lanugage settings : " + Locale.getDefault().getLanguage());
+
+        // Both values are read with a default of true but are not used below.
+        boolean notificationStatus = preferences.getBoolean("notification", true);
+        boolean waterNotificationStatus = preferences.getBoolean("WaterNotification", true);
+
+
+        View tellFriendCard = (CardView) rootView.findViewById(R.id.tellFriendRelative);
+        View privacyPolicyCard = (CardView) rootView.findViewById(R.id.privacyPolicy);
+        View termsOfUseCard = (CardView) rootView.findViewById(R.id.TermsOfUse);
+        View instagramCard = (CardView) rootView.findViewById(R.id.InstagramRelative);
+        View rateAppCard = (CardView) rootView.findViewById(R.id.RateApp);
+        View needHelpCard = (CardView) rootView.findViewById(R.id.NeedHelpRelative);
+        View moreAppsCard = (CardView) rootView.findViewById(R.id.moreappsRelative);
+        View fbShareCard = (CardView) rootView.findViewById(R.id.fbShare);
+        View removeAdsCard = (CardView) rootView.findViewById(R.id.RemoveAds);
+        CardView autoMayCard = rootView.findViewById(R.id.autoMay);
+        View changePrefsCard = (CardView) rootView.findViewById(R.id.changePrefs);
+        CardView shoppingCard = rootView.findViewById(R.id.shoppinglist);
+        View favsCard = (CardView) rootView.findViewById(R.id.favs);
+
+        View changelang = (CardView) rootView.findViewById(R.id.changelanguage);
+
+
+        View planCard = (CardView) rootView.findViewById(R.id.myPlan);
+        CardView registerCard = rootView.findViewById(R.id.cardlogin);
+
+
+
+        try {
+            // The lookup result is discarded; only an exception from it is caught.
+            CardView highquality = rootView.findViewById(R.id.highquality);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        try {
+
+            String version;
+
+            // A package-name lookup failure only leaves the version text unset.
+            PackageInfo pInfo = l().getPackageManager().getPackageInfo(l().getPackageName(), 0);
+            version = pInfo.versionName;
+            version = "Version " + version;
+            TextView texitview = rootView.findViewById(R.id.version);
+            texitview.setText(version);
+            texitview.setTypeface(createRobotoTypeface(l()));
+
+
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            Bundle params = new Bundle();
+            params.putString("language", Locale.getDefault().getLanguage());
+            params.putString("app_id", j().getPackageName());
+            FirebaseAnalytics.getInstance(j()).a("settingsLoaded", params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // One try covers all typeface lookups, so a missing view skips the rest, including the
+        // remove-ads label.
+        try {
+
+            TextView privacyPolicy = rootView.findViewById(R.id.privacyPolicyText1);
+            privacyPolicy.setTypeface(createRobotoTypeface(l()));
+            TextView changeLang = rootView.findViewById(R.id.changelanguageText);
+            changeLang.setTypeface(createRobotoTypeface(l()));
+            TextView termsofuse = rootView.findViewById(R.id.TermsOfUseText1);
+            termsofuse.setTypeface(createRobotoTypeface(l()));
+            TextView tellfriends = rootView.findViewById(R.id.text1);
+            tellfriends.setTypeface(createRobotoTypeface(l()));
+            TextView fbshartText = rootView.findViewById(R.id.fbSharetext1);
+            fbshartText.setTypeface(createRobotoTypeface(l()));
+            TextView arrow = rootView.findViewById(R.id.textTag);
+            arrow.setTypeface(createRobotoTypeface(l()));
+            TextView changePrefs = rootView.findViewById(R.id.changePlanText);
+            changePrefs.setTypeface(createRobotoTypeface(l()));
+            TextView text5 = rootView.findViewById(R.id.text5);
+            text5.setTypeface(createRobotoTypeface(l()));
+
+            TextView text3 = rootView.findViewById(R.id.text3);
+            text3.setTypeface(createRobotoTypeface(l()));
+
+            TextView text4 = rootView.findViewById(R.id.text4);
+            text4.setTypeface(createRobotoTypeface(l()));
+
+
+            TextView removeads = rootView.findViewById(R.id.RemoveAdsText);
+            removeads.setTypeface(createRobotoTypeface(l()));
+
+            TextView autoMayubleTextText = rootView.findViewById(R.id.autoMayText);
+            autoMayubleTextText.setTypeface(createRobotoTypeface(l()));
+
+            TextView favtext = rootView.findViewById(R.id.favsText);
+            favtext.setTypeface(createRobotoTypeface(l()));
+
+            TextView shoppingText = rootView.findViewById(R.id.shoppinglistText);
+            shoppingText.setTypeface(createRobotoTypeface(l()));
+
+            TextView changePrefsText = rootView.findViewById(R.id.changePrefsText);
+            changePrefsText.setTypeface(createRobotoTypeface(l()));
+            TextView autoMayubleText = rootView.findViewById(R.id.autoMayarrow);
+            autoMayubleText.setTypeface(createRobotoTypeface(l()));
+
+            SharedPreferences pref = l().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE);
+            String thiscoutnyPrce = pref.getString("6month_trial", "");
+
+            // An empty stored price, which is also the value when the key is missing, selects the
+            // buy-premium label; any stored value selects the other.
+            if (thiscoutnyPrce.equals("")) {
+                removeads.setText(j().getResources().getString(R.string.buyPremium));
+
+            } else {
+                removeads.setText(j().getResources().getString(R.string.premium_title_new));
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        // Premium users lose the remove-ads card, though its listener is still attached.
+        if (isPremium)
+            removeAdsCard.setVisibility(View.GONE);
+
+        removeAdsCard.setOnClickListener(new SettingsClickListener(this, 1));
+
+        changePrefsCard.setOnClickListener(new SettingsClickListener(this, 2));
+        // The plan card is hidden, so its listener stays unreachable unless visibility changes
+        // elsewhere.
+        planCard.setVisibility(View.GONE);
+        planCard.setOnClickListener(new SettingsClickListener(this, 3));
+        try {
+            changelang.setVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        boolean engliosh = preferences.getBoolean("langOnlyEnglish", false);
+        // Hiding must come after the unconditional VISIBLE above, or the stored flag would be
+        // overridden.
+        if (engliosh) {
+            changelang.setVisibility(View.GONE);
+        }
+        changelang.setOnClickListener(new SettingsClickListener(this, 4));
+        privacyPolicyCard.setOnClickListener(new SettingsClickListener(this, 5));
+
+        termsOfUseCard.setOnClickListener(new SettingsClickListener(this, 6));
+
+        tellFriendCard.setOnClickListener(new SettingsClickListener(this, 7));
+        // Any action number from 8 up falls to the default branch, which handles rating.
+        rateAppCard.setOnClickListener(new SettingsClickListener(this, 8));
+
+
+        moreAppsCard.setOnClickListener(new SettingsClickListener(this, 0));
+
+
+        try {
+            Log.d("rippleadding", "inside");
+
+
+            Resources resources = o();
+            ThreadLocal tempValues = p.a;
+            // Each card gets its own drawable from a separate lookup, since a single instance
+            // reused across several views would share its state.
+            Drawable selectedGrayRipple = i_2.a(resources,R.drawable.ripple,null);
+
+
+            privacyPolicyCard.setForeground(selectedGrayRipple);
+            termsOfUseCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
+            tellFriendCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
+            instagramCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
+            needHelpCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
+            moreAppsCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
+            rateAppCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
+            fbShareCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
+            removeAdsCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
+            favsCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
+        } catch (Exception e) {
+            Log.d("rippleadding", "error");
+            e.printStackTrace();
+        }
+
+        return rootView;
+
+    }
+
+    /**
+     * Loads the font from assets again on every call; there is no caching.
+     */
+    public static Typeface createRobotoTypeface(Context context) {
+        return Typeface.createFromAsset(context.getAssets(), "onboarding/Roboto-Regular.ttf");
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.sparkle;
+
+import android.content.DialogInterface;
+
+import com.rentavik.linkedincomment.home.HomeActivity;
+
+/**
+ * Dialog button listener. Mode 0 only cancels the dialog, and every other mode finishes the host
+ * activity.
+ */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final HomeActivity activity;
+
+    public DismissClickListener(HomeActivity homeActivity, int i) {
+        this.mode = i;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int mode = this.mode;
+        HomeActivity homeActivity = this.activity;
+        switch (mode) {
+            case 0:
+                try {
+                    dialogInterface.cancel();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                return;
+            default:
+                try {
+                    homeActivity.finish();
+                } catch (Exception exception) {
+                    // A second finish() is tried when the first one throws, before the trace is
+                    // printed.
+                    homeActivity.finish();
+                    exception.printStackTrace();
+                }
+                return;
+        }
+    }
+}

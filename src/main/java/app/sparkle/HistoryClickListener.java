@@ -1,0 +1,83 @@
+package app.sparkle;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+
+import com.rentavik.linkedincomment.home.SparkleFavActivity;
+import com.rentavik.linkedincomment.home.SparkleHistoryActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import social.media.content.creator.R;
+
+/**
+ * Opens history (mode 0) or favorites (any other mode) only if the stored JSON array has at least
+ * one entry. Otherwise a message dialog is shown.
+ */
+public final class HistoryClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SparkleHomeFragment host;
+    public final SharedPreferences preferences;
+
+    public HistoryClickListener(SparkleHomeFragment homeFragment, SharedPreferences sharedPreferences, int i) {
+        this.mode = i;
+        this.host = homeFragment;
+        this.preferences = sharedPreferences;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean isEmpty;
+        int mode = this.mode;
+        SparkleHomeFragment host = this.host;
+        SharedPreferences preferences = this.preferences;
+        switch (mode) {
+            case 0:
+                // History is read from "magicSparkleData", the key that saveSparkle writes.
+                String historyData = preferences.getString("magicSparkleData", "");
+                Log.d("magicSparkleData", historyData);
+                if (!historyData.isEmpty()) {
+                    try {
+                        // Both an empty array and an unparseable value count as no history.
+                        isEmpty = new JSONArray(historyData).length() < 1;
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        isEmpty = true;
+                    }
+                } else {
+                    isEmpty = true;
+                }
+                if (!isEmpty) {
+                    host.T(new Intent(host.l(), SparkleHistoryActivity.class));
+                    return;
+                }
+                host.showMessageDialog(host.j().getResources().getString(R.string.no_history_yet));
+                return;
+            default:
+                // Favorites are read from "FavoriteSparkleData", the key that
+                // FavoriteToggleListener writes. Parse errors leave hasFavorites false.
+                String favoriteData = preferences.getString("FavoriteSparkleData", "");
+                Log.d("FavoriteSparkleData", favoriteData);
+                boolean hasFavorites = false;
+                if (!favoriteData.isEmpty()) {
+                    try {
+                        if (new JSONArray(favoriteData).length() >= 1) {
+                            hasFavorites = true;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (hasFavorites) {
+                    host.T(new Intent(host.l(), SparkleFavActivity.class));
+                    return;
+                } else {
+                    host.showMessageDialog(host.j().getResources().getString(R.string.no_favorites_yet));
+                    return;
+                }
+        }
+    }
+}

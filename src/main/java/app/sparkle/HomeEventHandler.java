@@ -1,0 +1,62 @@
+package app.sparkle;
+
+import com.rentavik.linkedincomment.home.HomeActivity;
+
+import j5.ResultConsumer;
+import o6.SparkleEvent;
+import o6.SparkleEventHandler;
+
+/**
+ * Forwards a SparkleEvent to SparkleEventHandler for the activity. The mode picks which status is
+ * acted on, and any other status is ignored.
+ */
+public final class HomeEventHandler implements ResultConsumer {
+    public final int mode;
+    public final HomeActivity activity;
+
+    public HomeEventHandler(HomeActivity homeActivity, int i) {
+        this.mode = i;
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int mode = this.mode;
+        HomeActivity homeActivity = this.activity;
+        Object result = obj;
+        switch (mode) {
+            case 0: {
+                SparkleEvent sparkleEvent = (SparkleEvent) result;
+                String str = HomeActivity.sharedUrl;
+                homeActivity.getClass();
+                // Mode 0 handles only status 2. Failures from the handler are printed and
+                // swallowed, so the caller never sees them.
+                if (sparkleEvent.status == 2) {
+                    try {
+                        homeActivity.mSparkleBillingDataCollector.getClass();
+                        SparkleEventHandler.handle(sparkleEvent, homeActivity);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+            // Every nonzero mode handles only status 3. Here the status check sits inside the try
+            // as well.
+            default: {
+                SparkleEvent sparkleEvent = (SparkleEvent) result;
+                String str = HomeActivity.sharedUrl;
+                homeActivity.getClass();
+                try {
+                    if (sparkleEvent.status == 3) {
+                        homeActivity.mSparkleBillingDataCollector.getClass();
+                        SparkleEventHandler.handle(sparkleEvent, homeActivity);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+}

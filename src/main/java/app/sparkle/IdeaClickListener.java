@@ -1,0 +1,36 @@
+package app.sparkle;
+
+import android.view.View;
+
+/**
+ * Fills the fragment's input field. Mode 0 clears it, and any other mode copies the suggested idea
+ * text.
+ */
+public final class IdeaClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SparkleFragment fragment;
+
+    public IdeaClickListener(SparkleFragment sparkleFragment, int i) {
+        this.mode = i;
+        this.fragment = sparkleFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        CharSequence text;
+        SparkleFragment sparkleFragment;
+        switch (mode) {
+            case 0:
+                sparkleFragment = this.fragment;
+                text = "";
+                break;
+            default:
+                sparkleFragment = this.fragment;
+                text = sparkleFragment.ideaText.getText();
+                break;
+        }
+        // Both branches use the same fragment, so only the text differs between modes.
+        sparkleFragment.sparkleInput.setText(text);
+    }
+}

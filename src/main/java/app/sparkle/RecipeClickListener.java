@@ -1,0 +1,62 @@
+package app.sparkle;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import com.rentavik.linkedincomment.kitchen.KitchenActivity;
+import com.rentavik.linkedincomment.recipe.RecipeWebActivity;
+
+import social.media.content.creator.R;
+
+/**
+ * Mode 0 opens a bundled web page in RecipeWebActivity if the device is online. Any other mode
+ * opens KitchenActivity without checking the network.
+ */
+public final class RecipeClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SparkleHomeFragment host;
+
+    public RecipeClickListener(SparkleHomeFragment homeFragment, int i) {
+        this.mode = i;
+        this.host = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        SparkleHomeFragment host = this.host;
+        switch (mode) {
+            case 0:
+                Context context = host.l();
+                // A failed connectivity lookup is treated as being online
+                boolean isConnected = true;
+                try {
+                    // No active network, or one that is not connected, counts as offline, and the
+                    // no-internet message is shown.
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+                    isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (isConnected) {
+                    Intent intent = new Intent(host.j(), RecipeWebActivity.class);
+                    // The page is a local asset, yet it is still gated on connectivity, as the
+                    // page is expected to need the network.
+                    intent.putExtra("RecipeWebUrl", "file:///android_asset/newplayer/carnival.html?");
+                    host.T(intent);
+                    return;
+                }
+                host.showMessageDialog(host.o().getString(R.string.no_internet));
+                return;
+            default:
+                Intent kitchenIntent = new Intent(host.j(), KitchenActivity.class);
+                // Started through the activity instead of the fragment's T() as used in the other
+                // branch.
+                host.j().startActivity(kitchenIntent);
+                return;
+        }
+    }
+}

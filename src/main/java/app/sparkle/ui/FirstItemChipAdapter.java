@@ -1,0 +1,93 @@
+package app.sparkle.ui;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.c_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.sparkle.SparkleFragment;
+
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
+
+import social.media.content.creator.R;
+
+/**
+ * Chip adapter whose first created view uses a separate layout; the chip equal to
+ * {@code selectedName} is highlighted.
+ */
+public final class FirstItemChipAdapter extends RecyclerAdapter {
+
+    public final ArrayList items;
+    public final SparkleFragment listener;
+    public final Context context;
+    public String selectedName = "";
+    /** to identify first item */
+    public int firstItemCount = 0;
+
+    /**
+     * selectedName starts empty, so no chip is highlighted until one is chosen.
+     */
+    public FirstItemChipAdapter(@NonNull FragmentActivity context, ArrayList items, SparkleFragment listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType) {
+        @NonNull LayoutInflater bottomSheetItemView = LayoutInflater.from(parent.getContext());
+        int layoutId = R.layout.chip_sparkle_item;
+        // This inflated view is discarded; only the inflate below returns a view.
+        bottomSheetItemView.inflate(R.layout.chip_sparkle_item, parent, false);
+
+//        if first item set the different layout.
+        if (firstItemCount++ == 0) {
+            bottomSheetItemView = LayoutInflater.from(parent.getContext());
+            layoutId = R.layout.chip_sparkle_item_first;
+        } else {
+            bottomSheetItemView = LayoutInflater.from(parent.getContext());
+        }
+        View chipItemView = bottomSheetItemView.inflate(layoutId, parent, false);
+        return new PlainChipViewHolder(chipItemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerHolder holder, int position) {
+        PlainChipViewHolder chipViewHolder = (PlainChipViewHolder)holder;
+        final String ingName = (String) items.get(position);
+
+        chipViewHolder.label.setText(ingName);
+
+        // Clicks go to c_2 with this adapter, mode 2 and the chip's name.
+        chipViewHolder.chipCard.setOnClickListener(new c_2(this, 2, ingName));
+
+        GradientDrawable bubble;
+        // Exact string match, so only one chip can be highlighted at a time.
+        boolean selected = selectedName.equals(ingName);
+        chipViewHolder.label.setTextColor(Color.BLACK);
+        if (selected) {
+            bubble = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{Color.parseColor("#FFC657"), Color.parseColor("#FFF500")});
+        } else {
+            bubble = new GradientDrawable();
+            bubble.setColor(Color.parseColor("#8AFFFFFF"));
+        }
+        // Shared by both branches so selected and unselected chips keep the same shape.
+        bubble.setCornerRadius(56);
+        chipViewHolder.chipCard.setBackground(bubble);
+    }
+}

@@ -1,0 +1,58 @@
+package app.videohome;
+
+import android.content.DialogInterface;
+import android.webkit.WebView;
+
+import app.config.AppConfig;
+
+import social.media.content.creator.R;
+
+/**
+ * Handles both buttons of the fragment's no-internet dialog; action 0 is the negative (cancel)
+ * button and any other value is the positive (retry) button.
+ */
+public final class ErrorDialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final WebViewFragment owner;
+
+    public ErrorDialogClickListener(WebViewFragment webViewFragment, int i) {
+        this.action = i;
+        this.owner = webViewFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Any action other than 0 falls through to retry, so only 0 must be reserved for cancel.
+        switch (this.action) {
+            case 0:
+                try {
+                    this.owner.j().onBackPressed();
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                try {
+                    WebViewFragment webViewFragment = this.owner;
+                    // Retrying while still offline shows a fresh dialog instead of loading; the
+                    // dialog is not cancelable, so the user stays in this loop until connected or
+                    // cancelled.
+                    if (!AppConfig.isNetworkConnected(webViewFragment.j())) {
+                        webViewFragment.buildNoInternetDialog(webViewFragment.p(R.string.no_internet)).show();
+                        return;
+                    }
+                    webViewFragment.progressWheel.setVisibility(0);
+                    WebView webView = webViewFragment.webView;
+                    webView.setVisibility(0);
+                    // Reloads url2 as it was built when the view was created, including any
+                    // appended query parameters.
+                    webView.loadUrl(webViewFragment.url2);
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.videohome;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.fragment.app.c0_2;
+
+import app.article.DialogActionListener;
+import app.config.AppConfig;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public class VideoHomeFragment extends c0_2 {
+
+    public WebView webView;
+    public AppConfig urlBuilder;
+    public HomeWebViewClient webClient;
+
+    // URL for the home page
+    public String homeUrl = "file:///android_asset/onboarding/newhome.html";
+
+    public SharedPreferences prefs = null;
+
+    @Override
+    public final void K(View view) {
+
+            try {
+                Bundle bundle = new Bundle();
+                bundle.putString("language", j().getSharedPreferences(j().getPackageName(), 0).
+                        getString("languageset", "en"));
+                bundle.putString("app_id", j().getPackageName());
+                FirebaseAnalytics.getInstance(j()).logEvent("VideoHomeopened", bundle);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            Context context = l();
+            try {
+                if (!isOnline(context)) {
+                    createNoInternetDialog(context,
+                            view).show();
+                } else
+                    setupWebView(view);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+
+    }
+
+    /**
+     * Returns true when the check throws, matching the client's check.
+     */
+    public final boolean isOnline(Context context) {
+        try {
+
+            NetworkInfo networkInfo = ((ConnectivityManager)
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                    .getActiveNetworkInfo();
+            if (networkInfo == null ||
+                    !networkInfo.isConnected())
+                return false;
+            return true;
+        } catch (Exception ex) {
+
+
+            ex.printStackTrace();
+            return true;
+        }
+    }
+
+    /**
+     * Returns null if building fails, so callers calling show() on it throw; callers here catch
+     * that.
+     */
+    public final AlertDialog createNoInternetDialog(Context context, View view) {
+        AlertDialog dialog = null;
+        try {
+            // Not cancelable, so the user must choose retry or cancel; cancel passes action 5 to
+            // DialogActionListener.
+            dialog = new AlertDialog.Builder(context)
+                    .setCancelable(false)
+                    .setTitle(p(social.media.content.creator.R.string.no_connection))
+                    .setMessage(p(social.media.content.creator.R.string.no_internet))
+                    .setPositiveButton(p(social.media.content.creator.R.string.retry),
+                            new RetryConnectionListener(this,
+                                    context,
+                                    view))
+                    .setNegativeButton(p(social.media.content.creator.R.string.cancel),
+                            new DialogActionListener(this,
+                                    context, 5))
+                    .create();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return dialog;
+    }
+
+    public final void setupWebView(View inflatedView) {
+        try {
+
+            webView = (WebView) inflatedView.findViewById(social.media.content.creator.R.id.newHome_webView);
+
+            // Build the URL with parameters
+            try {
+                if (urlBuilder == null)
+                    urlBuilder = new AppConfig(j());
+            } catch (Exception e) {
+
+                urlBuilder = new AppConfig(j());
+            }
+            // homeUrl is appended to, not reset, so every retry call adds another query and dark
+            // suffix to the previous URL.
+            homeUrl += urlBuilder.buildPathQuery();
+
+            try {
+                // Check if dark mode is enabled on the device
+                int nightMode = o().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+
+                boolean isDark = nightMode == Configuration.UI_MODE_NIGHT_YES;
+                // "&dark" follows the config query, so it assumes buildPathQuery already started a
+                // query string.
+                if (isDark) homeUrl += "&dark";
+            } catch (Exception ex) {
+
+                ex.printStackTrace();
+            }
+
+            prefs = l().getSharedPreferences(l().getPackageName(), 0);
+            // The same activity serves as both the client's context and the activity it finishes
+            // on skip.
+            webClient = new app.videohome.HomeWebViewClient(j(), j(), prefs, urlBuilder);
+
+            WebSettings webSetting = webView.getSettings();
+
+            try {
+                webSetting.setDomStorageEnabled(true);
+                webSetting.setJavaScriptEnabled(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            try {
+
+                webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
+
+            } catch (Exception e1) {
+
+                webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+
+
+                e1.printStackTrace();
+            }
+
+            Log.d("newhomeopen", "url: " + homeUrl);
+
+            webSetting.setAllowContentAccess(true);
+
+            // Load this URL
+            webView.loadUrl(homeUrl);
+
+            // Tell the WebView to use our custom WebViewClient
+            webView.setWebViewClient(webClient);
+
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void y(Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+    }
+
+@Override
+    public final void G() {
+
+        this.V = true;
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+
+
+        View root = inflater.inflate(social.media.content.creator.R.layout.fragment_video_home, container, false);
+return root;
+    }
+}

@@ -1,0 +1,70 @@
+package com.rentavik.linkedincomment.language;
+
+import android.graphics.Color;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.x0_2;
+
+import compat.BaseActivity;
+
+import java.util.Objects;
+
+import social.media.content.creator.R;
+
+import languagepicker.LanguageSelectActivity;
+
+public class LanguageActivity extends BaseActivity {
+
+    public CharSequence title;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_language);
+
+        try
+        {
+            // The title is stored in a field so that setTitle below can reapply it to the action
+            // bar.
+            title = getTitle();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        // The toolbar text comes from a string resource, so it follows the current locale rather
+        // than the activity label.
+        toolbar.setTitle(getString(R.string.language_title));
+        // Only the build with this package name gets black title text. All other builds keep the
+        // toolbar's themed color.
+        if(Objects.equals(getPackageName(), "ai.food.recipe.generator")) {
+            toolbar.setTitleTextColor(Color.BLACK);
+        }
+
+        x0_2 fragmentManager = getCompatFragmentManager();
+        a_2 fragmentTransaction = new a_2(fragmentManager);
+
+        //show the language fragment in the main layout
+        LanguageSelectActivity languageFragment = new LanguageSelectActivity();
+        // The language picker fragment is placed into langLayout with no tag.
+        fragmentTransaction.i(R.id.langLayout, languageFragment, null);
+        fragmentTransaction.e(false);
+    }
+
+    @Override
+    public final void setTitle(CharSequence title) {
+        try
+        {
+            // The new title is stored even when there is no action bar, so a later read of the
+            // field still sees it.
+            this.title = title;
+            if (getCompatActionBar() != null) {
+                getCompatActionBar().setTitle(this.title);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,1100 @@
+package com.rentavik.linkedincomment.onboarding_activity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.LocaleList;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.n0_2;
+import androidx.emoji2.text.b0_2;
+
+import app.article.DialogActionListener;
+
+import base.CompatActivity;
+
+import app.billing.ActionHandler;
+import billing.FetchResultListener;
+import billing.ProductBuilder;
+
+import com.rentavik.linkedincomment.home.HomeActivity;
+import com.rentavik.linkedincomment.language.LanguageActivity;
+import com.rentavik.linkedincomment.work_manager.NotEnterPremium;
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import appcore.AppContextHolder;
+
+import app.config.ActivityBackRunnable;
+import app.config.AppConfig;
+import app.config.LifetimePriceListener;
+import app.config.OnBoardingResponseHandler;
+import app.config.OnBoardingWebViewClient;
+import app.config.OnboardingResultCallback;
+import app.config.PremiumDialog;
+import app.config.PriceParser;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import lists.FixedList;
+import lists.ListFactory;
+
+import localeutil.LocaleListHelper;
+
+import app.billing2.BillingConfig;
+import purchases.BillingConnection;
+import app.billing2.BillingResult;
+import app.billing2.PurchaseManager;
+import purchases.PurchasesUpdateListener;
+
+import query.NavCallback;
+
+import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigComponent;
+import remoteconfig.SettingsUpdateTask;
+
+import request.ProductQuery;
+
+import scheduling.WorkScheduler;
+
+import tasks.ExecutorHolder;
+import tasks.SuccessListenerEntry;
+import tasks.TaskImpl;
+
+import work.WorkConstraints;
+import work.WorkRequest;
+import work.WorkRequestBuilder;
+
+public class OnBoardingMainActivity extends CompatActivity implements PurchasesUpdateListener
+{
+	public AppConfig urlHelper;
+
+	public WebView webView;
+	public SharedPreferences prefs;
+	public String onboardingUrl;
+	public String premiumUrl;
+	public String changePrefsUrl;
+	public String planUrl;
+	public HashMap pendingParams;
+	public final static int DEFAULT_STATE = 0;
+	public OnBoardingWebViewClient webClient;
+
+	public PurchaseManager purchaseManager;
+	public boolean premiumPageOpened = false;
+	public String deepLink = "";
+
+	@Override
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		if (data != null) {
+			Log.d("gawegawe", "data: " + data.toString());
+		}
+		if ((requestCode == 2379) && (data != null))
+		{
+			try
+			{
+				String voiceText = (String)data.getStringArrayListExtra("android.speech.extra.RESULTS").get(0);
+				Log.d("speeachinput", "voiceText: " + voiceText);
+				Log.e("webviewurl", voiceText);
+				try
+				{
+					// escape single quotes before the text is handed to the page
+					voiceText = voiceText.replace("'", "\\'");
+					webView.post(new k_2(this, 28, voiceText));
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+			catch (Exception e1)
+			{
+				e1.printStackTrace();
+			}
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState)
+	{
+		try
+		{
+			SharedPreferences prefs = getSharedPreferences(getPackageName(), 0);
+			String lang = prefs.getString("languageset", "en");
+			Locale locale = new Locale(lang);
+			if (!lang.equals("en"))
+			{
+				setAppLocale(this, locale);
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(1);
+		getWindow().setFlags(1024, 1024);
+		setContentView(social.media.content.creator.R.layout.activity_main_onboarding);
+		prefs = getSharedPreferences(getPackageName(), 0);
+		try
+		{
+			if (getIntent().hasExtra("link"))
+			{
+				deepLink = getIntent().getStringExtra("link");
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		try
+		{
+			Bundle params = new Bundle();
+			String language = getSharedPreferences(getPackageName(), 0).getString("languageset", "en");
+			params.putString("language", language);
+			FirebaseAnalytics.getInstance(this).a("onboardingActivityCalled", params);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		this.urlHelper = new AppConfig(this);
+		try
+		{
+			if (isNetworkAvailable(this)) {
+				initRemoteConfig();
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		if (getPackageName().contains("keto"))
+		{
+			this.onboardingUrl = ("file:///android_asset/onboarding/onboarding_2020.html?" + urlHelper.buildQueryString() + "&appname=keto.weightloss.diet.plan");
+			this.premiumUrl = ("file:///android_asset/onboarding/premium2020.html?" + urlHelper.buildQueryString() + "&appname=keto.weightloss.diet.plan");
+			this.changePrefsUrl = ("file:///android_asset/onboarding/changePref.html?" + urlHelper.buildQueryString() + "&appname=keto.weightloss.diet.plan");
+
+			this.planUrl = ("file:///android_asset/onboarding/weight.html?" + urlHelper.buildQueryString() + "&appname=keto.weightloss.diet.plan");
+			this.planUrl += "&pageType=plan";
+			if (!prefs.getString("prefsPlan", "").equals("")) {
+				this.planUrl += "&prefs=";
+			}
+			this.planUrl += this.prefs.getString("prefsPlan", "");
+			this.planUrl += "#plan";
+		}
+		else
+		{
+			this.onboardingUrl = ("file:///android_asset/onboarding/onboardingcaseynew.html?" + urlHelper.buildQueryString());
+			this.premiumUrl = ("file:///android_asset/onboarding/premiumcaseynew.html?" + urlHelper.buildQueryString());
+			this.changePrefsUrl = ("file:///android_asset/onboarding/changePref.html?" + urlHelper.buildQueryString());
+		}
+		try
+		{
+			int night = getResources().getConfiguration().uiMode & 0x30;
+			if (night == 32)
+			{
+				this.premiumUrl += "&android&dark";
+				this.onboardingUrl += "&android&dark";
+				this.changePrefsUrl += "&android&dark";
+				this.planUrl += "&android&dark";
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		try
+		{
+			if (getSharedPreferences(getPackageName(), 0).getString("languageset", "en").equals("en"))
+			{
+				this.onboardingUrl = ("file:///android_asset/onboarding/weight.html?" + urlHelper.buildQueryString());
+				this.premiumUrl = ("file:///android_asset/onboarding/weight.html?" + urlHelper.buildQueryString());
+				this.changePrefsUrl = ("file:///android_asset/onboarding/weight.html?" + urlHelper.buildQueryString());
+				this.planUrl = ("file:///android_asset/onboarding/weight.html?" + urlHelper.buildQueryString());
+				this.onboardingUrl += "&pageType=onboarding";
+				this.premiumUrl += "&pageType=premium";
+				this.premiumUrl += "#slide6";
+				this.changePrefsUrl += "&pageType=change";
+				if (!prefs.getString("prefsPlan", "").equals("")) {
+					this.changePrefsUrl += "&prefs=";
+				}
+				this.changePrefsUrl += this.prefs.getString("prefsPlan", "");
+				this.changePrefsUrl += "#change";
+
+				this.planUrl += "&pageType=plan";
+				if (!prefs.getString("prefsPlan", "").equals("")) {
+					this.planUrl += "&prefs=";
+				}
+				this.planUrl += this.prefs.getString("prefsPlan", "");
+				this.planUrl += "#plan";
+			}
+			else if (getSharedPreferences(getPackageName(), 0).getString("6month_trial", "").equals(""))
+			{
+				this.onboardingUrl = ("file:///android_asset/onboarding/weight.html?" + urlHelper.buildQueryString());
+				this.onboardingUrl += "&pageType=onboarding";
+				this.premiumUrl = ("file:///android_asset/onboarding/weight.html?" + urlHelper.buildQueryString());
+				this.premiumUrl += "&pageType=premium";
+				this.premiumUrl += "#slide6";
+			}
+			else
+			{
+				this.onboardingUrl = ("file:///android_asset/onboarding/onboardingcaseynew.html?" + urlHelper.buildQueryString());
+				this.premiumUrl = ("file:///android_asset/onboarding/premiumcaseynew.html?" + urlHelper.buildQueryString());
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		if (getPackageName().equals("comments.auto.ai.generator.comment"))
+		{
+			this.onboardingUrl = ("file:///android_asset/onboarding/commentGPT.html?" + urlHelper.buildQueryString());
+			this.premiumUrl = ("file:///android_asset/onboarding/commentGPT.html?" + urlHelper.buildQueryString());
+			this.changePrefsUrl = ("file:///android_asset/onboarding/commentGPT.html?" + urlHelper.buildQueryString());
+			this.onboardingUrl += "&pageType=onboarding";
+			this.premiumUrl += "&pageType=premium";
+			this.premiumUrl += "#slide6";
+			this.changePrefsUrl += "&pageType=change";
+		}
+		if (getIntent().getBooleanExtra("fromNotEnter", false)) {
+			this.onboardingUrl += "#slide3";
+		}
+		try
+		{
+			this.pendingParams = new HashMap();
+
+			Button checkInternetButton = (Button)findViewById(social.media.content.creator.R.id.checkInternetButton);
+			TextView checkInternetText = (TextView)findViewById(social.media.content.creator.R.id.checkInternetText);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			return;
+		}
+		try
+		{
+			if (prefs.getString("premiumidJson", "").equals(""))
+			{
+				fetchRemoteUrl("https://api.example/grid.php?page=isLang&type=isLang&versionCode=" + AppConfig.versionCode + this.urlHelper.buildQueryString() + "&account=walking");
+			}
+			else
+			{
+				try
+				{
+					SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+					Date date = Calendar.getInstance().getTime();
+					String currentDate = formatter.format(date);
+					// fetch at most once per day
+					if (!this.prefs.getString("PremiumIdSeed", "").equals(currentDate)) {
+						prefs.edit().putString("PremiumIdSeed", currentDate).apply();
+						fetchRemoteUrl("https://api.example/grid.php?page=isLang&type=isLang&versionCode=" + AppConfig.versionCode + this.urlHelper.buildQueryString() + "&account=walking");
+					}
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			Log.d("thepremiumval", "here error " + e.getMessage());
+			e.printStackTrace();
+		}
+		try
+		{
+			if (!this.prefs.getBoolean("notLangLoaded", true)) {
+				this.purchaseManager = new PurchaseManager(this, this);
+			}
+			WebView webView = (WebView)findViewById(social.media.content.creator.R.id.webView);
+			this.webView = webView;
+			WebSettings webSettings = webView.getSettings();
+
+			webSettings.setJavaScriptEnabled(true);
+			webSettings.setDomStorageEnabled(true);
+			try
+			{
+				// schedule the NotEnterPremium reminder only once
+				if (!prefs.getBoolean("enterLastPage", false))
+				{
+					WorkRequest lastPageReminder = new WorkRequestBuilder(NotEnterPremium.class)
+							.setDelayUnit(TimeUnit.HOURS)
+							.setConstraints(WorkConstraints.NONE)
+							.applyDefaults()
+							.build();
+					WorkScheduler.getInstance(this).enqueue(Collections.singletonList(lastPageReminder));
+					prefs.edit().putBoolean("enterLastPage", true).apply();
+					Log.d("enterLastPage", "notification done");
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			try
+			{
+				this.prefs.getBoolean("onboardingskip", false);
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			boolean fromPremiumCategory = false;
+			try
+			{
+				fromPremiumCategory = getIntent().getBooleanExtra("frompremiumcategory", false);
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			if (fromPremiumCategory)
+			{
+				String url8 = getIntent().getStringExtra("premiumCategory") + urlHelper.buildQueryString();
+
+				Log.d("itcamehere", " url = " + url8);
+				url8 = url8.replace("&data=1", "");
+
+				url8 += "&versioncode=255";
+
+				Log.d("itcamehere", " url = " + url8);
+
+				loadUrlIfOnline(this, this.webView, url8);
+
+				this.webClient = new OnBoardingWebViewClient(this, this, this.prefs, "");
+
+				this.webView.setWebViewClient(this.webClient);
+			}
+			else
+			{
+				openStartPage();
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	public static void setAppLocale(Context context, Locale locale)
+	{
+		try
+		{
+			Resources res = context.getResources();
+			Configuration conf = res.getConfiguration();
+			Locale defaultLocale = null;
+			try
+			{
+				if (Build.VERSION.SDK_INT >= 24)
+				{
+					LocaleList locales = conf.getLocales();
+					defaultLocale = LocaleListHelper.firstLocale(locales);
+				}
+				else
+				{
+					defaultLocale = conf.locale;
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			if (defaultLocale != null) {
+				if (!defaultLocale.equals(locale) && defaultLocale.getLanguage().equals(new Locale("en").getLanguage()))
+				{
+					Locale.setDefault(locale);
+					Configuration newConfig = new Configuration(conf);
+					newConfig.setLocale(locale);
+					res.updateConfiguration(newConfig, res.getDisplayMetrics());
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	public final void fetchRemoteUrl(String filteredUrl)
+	{
+		try
+		{
+			Log.d("premiumidVals", "1 val is: " + filteredUrl);
+			urlHelper.httpClient.get(this, filteredUrl, new OnBoardingResponseHandler(this, 1));
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	public final void launchPurchase(String productId, String type)
+	{
+		try
+		{
+			boolean justLaunch = false;
+			BillingConfig config = new BillingConfig(justLaunch);
+			if (!config.supported) {
+				throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+			}
+			BillingConnection client = new BillingConnection(config, this, this);
+			boolean connected = client.isReady();
+			if (connected)
+			{
+				ProductBuilder product = null;
+				if (type.trim().equals("lifetime"))
+				{
+					product = new ProductBuilder();
+					product.source = productId;
+					product.target = "inapp";
+				}
+				else
+				{
+					product = new ProductBuilder();
+					product.source = productId;
+					product.target = "subs";
+				}
+				FixedList flowParams = ListFactory.of(product.buildProduct());
+				NavCallback navCallback = new NavCallback((Object) null);
+				navCallback.setProducts(flowParams);
+				ProductQuery params = new ProductQuery(navCallback);
+				ActionHandler callback = new ActionHandler(this, type, 7);
+				client.queryProductDetails(params, callback);
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	public final void initRemoteConfig()
+	{
+		try
+		{
+			AppContextHolder appContextHolder = AppContextHolder.getInstance();
+			appContextHolder.ensureActive();
+			RemoteConfig mFirebaseRemoteConfig = ((RemoteConfigComponent)appContextHolder.components.get(RemoteConfigComponent.class)).getDefault();
+			b0_2 configSettingsBuilder = new b0_2();
+			configSettingsBuilder.b = 3600L;
+			b0_2 configSettings = new b0_2(configSettingsBuilder);
+			SettingsUpdateTask taskCompletionListener = new SettingsUpdateTask(mFirebaseRemoteConfig, 0, configSettings);
+			n3_2.f(mFirebaseRemoteConfig.executor, taskCompletionListener);
+
+			TaskImpl mFetchTask = mFirebaseRemoteConfig.fetchAndActivate();
+			FetchResultListener mFetchOnSuccessListener = new FetchResultListener(this, mFirebaseRemoteConfig, 7);
+
+			SuccessListenerEntry parseSuccessListener = new SuccessListenerEntry(ExecutorHolder.MAIN, mFetchOnSuccessListener);
+			mFetchTask.listenerQueue.add(parseSuccessListener);
+
+			mFetchTask.dispatchIfComplete();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+
+
+
+	public final void fetchLearnSeriesList()
+	{
+		try
+		{
+			String learnseriesCourseUrl = "https://console.example/app-console/get-learn-series-apps-list-api.php" + "?appname=" + "list" + this.urlHelper.buildQueryString();
+			learnseriesCourseUrl += "&appname=list";
+
+			this.urlHelper.httpClient.get(this, learnseriesCourseUrl, new OnBoardingResponseHandler(this, 0));
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+
+
+
+	public final void loadUrlIfOnline(Context context, WebView webView, String url)
+	{
+		try
+		{
+			if (isNetworkAvailable(context))
+			{
+				Log.d("HTMLforlinkedin", url);
+				webView.loadUrl(url);
+
+				if (!getSharedPreferences(getPackageName(), 0).getString("courseVisibility", "").equals(""))
+				{
+                SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+                Date date = Calendar.getInstance().getTime();
+                String currentDate = formatter.format(date);
+                if (getSharedPreferences(getPackageName(), 0).getString("CourseVisibleSeed", "").equals(currentDate)) {
+                    return;
+                }
+
+                getSharedPreferences(getPackageName(), 0).edit().putString("CourseVisibleSeed", currentDate).apply();
+            }
+            fetchLearnSeriesList();
+        }
+        else
+        {
+            buildNoConnectionDialog(context, webView, url).show();
+        }
+	    }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+	}
+
+
+
+
+	public final AlertDialog buildNoConnectionDialog(Context context, WebView webView, String url)
+	{
+		AlertDialog noConnectionDialog = null;
+		try
+		{
+			noConnectionDialog = new AlertDialog.Builder(context)
+					.setCancelable(false)
+					.setTitle(getString(social.media.content.creator.R.string.no_connection))
+					.setMessage(getString(social.media.content.creator.R.string.no_internet))
+					.setPositiveButton(getString(social.media.content.creator.R.string.retry), new n0_2(this, context, webView, url, 3))
+					.setNegativeButton(getString(social.media.content.creator.R.string.cancel), new DialogActionListener(this, context, 3))
+					.create();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return noConnectionDialog;
+	}
+
+	public final void startVoiceInput()
+	{
+		Intent intent = null;
+		try
+		{
+			intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+			intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+			intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+			intent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 10000);
+			intent.putExtra("android.speech.extra.PROMPT", getString(social.media.content.creator.R.string.speak_now));
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			return;
+		}
+		try
+		{
+			startActivityForResult(intent, 2379);
+		}
+		catch (Exception e1)
+		{
+			try
+			{
+				Toast.makeText(this, getString(social.media.content.creator.R.string.speech_not_supported), 0).show();
+				e1.printStackTrace();
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public final void openStartPage()
+	{
+		Log.d("isanythingown", "success" + this.prefs.getBoolean("purchased", false) + " " + this.prefs.getBoolean("monthlySubscribed", false) + " " + this.prefs.getBoolean("sixMonthSubscribed", false));
+		Intent intent = getIntent();
+		String fromCardView = intent.getStringExtra("fromCardView");
+		Log.d("ewafewaf", "" + fromCardView);
+		if (fromCardView == null) {
+			fromCardView = intent.getStringExtra("changePrefs");
+		}
+		if ((fromCardView != null) && (fromCardView.trim().equals("fromCardView")))
+		{
+			try
+			{
+				Log.d("ewafewaf", "" + this.premiumUrl);
+				loadUrlIfOnline(this, this.webView, this.premiumUrl);
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+			this.premiumPageOpened = true;
+			try
+			{
+				Bundle params = new Bundle();
+				params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+				FirebaseAnalytics.getInstance(this).a("onboardingPremiumPageDirectly", params);
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+		else if ((fromCardView == null) || (!fromCardView.trim().equals("showRemyPageReload")))
+		{
+			if ((fromCardView != null) && (fromCardView.trim().equals("showRemyPage")))
+			{
+				try
+				{
+					this.premiumUrl = ("file:///android_asset/onboarding/chatHome.html?" + this.urlHelper.buildQueryString());
+					Log.d("HTMLforlinkedin", "first here: " + this.premiumUrl);
+					loadUrlIfOnline(this, this.webView, this.premiumUrl);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+			else if ((fromCardView != null) && (fromCardView.trim().equals("fromHtmlShare")))
+			{
+				try
+				{
+					this.premiumUrl = ("file:///android_asset/onboarding/chatHome.html?" + this.urlHelper.buildQueryString());
+					Log.d("ewafewaf", "" + this.premiumUrl);
+					loadUrlIfOnline(this, this.webView, this.premiumUrl);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+			else if ((fromCardView != null) && (fromCardView.trim().equals("fromCardNotifyPremium")))
+			{
+				try
+				{
+					this.premiumUrl = ("file:///android_asset/onboarding/premium_notification.html?" + this.urlHelper.buildQueryString());
+					Log.d("ewafewaf", "" + this.premiumUrl);
+					loadUrlIfOnline(this, this.webView, this.premiumUrl);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+				this.premiumPageOpened = true;
+				try
+				{
+					Bundle params = new Bundle();
+					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+
+					FirebaseAnalytics.getInstance(this).a("premium_notification_page_open", params);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+			else if ((fromCardView != null) && (fromCardView.trim().equals("fromCardMorgan")))
+			{
+				try
+				{
+					this.premiumUrl = ("file:///android_asset/onboarding/premiummorgan.html?" + this.urlHelper.buildQueryString());
+					Log.d("ewafewaf", "" + this.premiumUrl);
+					loadUrlIfOnline(this, this.webView, this.premiumUrl);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+				this.premiumPageOpened = true;
+				try
+				{
+					Bundle params = new Bundle();
+					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+
+					FirebaseAnalytics.getInstance(this).a("premiummorganOpen", params);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+			else if ((fromCardView != null) && (fromCardView.trim().equals("fromCardLifetime")))
+			{
+				try
+				{
+					this.premiumUrl = ("file:///android_asset/onboarding/premiumcaseynew.html?" + this.urlHelper.buildQueryString());
+					Log.d("ewafewaf", "" + this.premiumUrl);
+					loadUrlIfOnline(this, this.webView, this.premiumUrl);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+				this.premiumPageOpened = true;
+				try
+				{
+					Bundle params = new Bundle();
+					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+
+					FirebaseAnalytics.getInstance(this).a("onboardingPremiumPageDirectly", params);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+			else if ((fromCardView != null) && (fromCardView.trim().equals("changePersona")))
+			{
+				try
+				{
+					this.changePrefsUrl += "&fromChat";
+					loadUrlIfOnline(this, this.webView, this.changePrefsUrl);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+				try
+				{
+					Bundle params = new Bundle();
+					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+
+					FirebaseAnalytics.getInstance(this).a("onboardingChangePrefPageDirectly", params);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+			else if ((fromCardView != null) && (fromCardView.trim().equals("changePrefs")))
+			{
+				try
+				{
+					loadUrlIfOnline(this, this.webView, this.changePrefsUrl);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+				try
+				{
+					Bundle params = new Bundle();
+					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+
+					FirebaseAnalytics.getInstance(this).a("onboardingChangePrefPageDirectly", params);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+			else if ((fromCardView != null) && (fromCardView.trim().equals("myplan")))
+			{
+				try
+				{
+					loadUrlIfOnline(this, this.webView, this.planUrl);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+				try
+				{
+					Bundle params = new Bundle();
+					params.putString("language", Locale.getDefault().getLanguage());
+
+					FirebaseAnalytics.getInstance(this).a("OnboardingMyplan", params);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+			else if (intent.getBooleanExtra("fromRecipe", false))
+			{
+				try
+				{
+					String mUrl = intent.getStringExtra("recipe_code");
+					Log.d("planselected", "url is " + mUrl);
+					if (mUrl != null) {
+						loadUrlIfOnline(this, this.webView, mUrl);
+					}
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+			else if (intent.getBooleanExtra("fromBabyLedRecipe", false))
+			{
+				try
+				{
+					String mUrl = intent.getStringExtra("recipe_code");
+					mUrl = "file:///android_asset/onboarding/recipeDetail.html?" + this.urlHelper.buildQueryString() + "&code=" + mUrl + "&nopremium" + "&appname=baby.led.weaning.cookbook_ingredients";
+					if (!intent.getBooleanExtra("ItemPremium", true)) {
+						mUrl = mUrl + "&datanew=1";
+					}
+					Log.d("planselected", "url is " + mUrl);
+					loadUrlIfOnline(this, this.webView, mUrl);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
+			else
+			{
+				Log.d("appisopenedbbb", this.prefs.getBoolean("appOpened", false) + " running " + this.prefs.getBoolean("purchased", false));
+				Log.d("appisopenedbbb", this.prefs.getBoolean("monthlySubscribed", false) + " running " + this.prefs.getBoolean("sixMonthSubscribed", false));
+				if ((this.prefs.getBoolean("purchased", false)) || (this.prefs.getBoolean("appOpened", false)))
+				{
+					try
+					{
+						launchPurchase(prefs.getString("lifeTime_premiumId", "rstream_premium__iap_ios4"), "lifetime");
+
+						launchPurchase(prefs.getString("monthly_premiumId", "monthly_premium_ios4"), "monthly");
+
+						launchPurchase(prefs.getString("six_month_premiumId", "6month_premium_ios4"), "6month");
+					}
+					catch (Exception e)
+					{
+						e.printStackTrace();
+					}
+					registerPurchaseCallbacks();
+					try
+					{
+						if ((!this.prefs.getBoolean("purchased", false)) && (!this.prefs.getBoolean("monthlySubscribed", false)) && (!this.prefs.getBoolean("sixMonthSubscribed", false))) {
+							this.prefs.edit().putBoolean("premiumapp", false).apply();
+						} else {
+							this.prefs.edit().putBoolean("premiumapp", true).apply();
+						}
+					}
+					catch (Exception e)
+					{
+						e.printStackTrace();
+					}
+					Log.d("appisopenedbbb", "premiumapp : " + this.prefs.getBoolean("premiumapp", false));
+
+					Intent serviceIntent = new Intent(this, HomeActivity.class);
+
+					serviceIntent.putExtra("fromCardView", "showRemyPage");
+
+					// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+					serviceIntent.addFlags(335544320);
+					try
+					{
+						if ((this.deepLink != null) && (!this.deepLink.isEmpty()))
+						{
+							serviceIntent.putExtra("link", this.deepLink);
+						}
+					}
+					catch (Exception e)
+					{
+						e.printStackTrace();
+					}
+					startActivity(serviceIntent);
+					finish();
+				}
+				else
+				{
+					Log.d("appisopened", this.prefs.getBoolean("appOpened", false) + " here");
+					if (this.prefs.getBoolean("notLangLoaded", true))
+					{
+						this.prefs.edit().putBoolean("notLangLoaded", false).apply();
+
+						Intent intentLanguage = new Intent(this, LanguageActivity.class);
+						intentLanguage.putExtra("fromOnBoarding", true);
+						intentLanguage.addFlags(335544320);
+						startActivity(intentLanguage);
+						finish();
+					}
+					else
+					{
+						loadUrlIfOnline(this, this.webView, this.onboardingUrl);
+						try
+						{
+							Bundle params = new Bundle();
+							params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+							FirebaseAnalytics.getInstance(this).a("onboardingLoaded", params);
+						}
+						catch (Exception e)
+						{
+							e.printStackTrace();
+						}
+					}
+				}
+				Log.d("itsheretogo", "hahayes third, ");
+			}
+		}
+		Log.d("firebasemessagecome", this.prefs.getBoolean("notification", true) ? "running" : "walking");
+		if (!this.prefs.getBoolean("purchased", false))
+		{
+			purchaseManager.purchaseWithCallback(this, "sixmonthIntro", prefs.getString("six_month_premiumId_intro", "6month_premium_introductory"), new PriceParser(this, 0));
+
+			purchaseManager.purchaseWithCallback(this, "lifetime", prefs.getString("lifeTime_premiumId", "rstream_premium__iap_ios4"), new LifetimePriceListener(this, 0));
+
+			purchaseManager.purchaseWithCallback(this, "monthly", prefs.getString("monthly_premiumId", "monthly_premium_ios4"), new PriceParser(this, 1));
+
+			purchaseManager.purchaseWithCallback(this, "6month", prefs.getString("six_month_premiumId", "6month_premium_ios4"), new LifetimePriceListener(this, 1));
+		}
+		if (this.deepLink != null) {
+			this.webClient = new OnBoardingWebViewClient(this, this, this.prefs, this.deepLink);
+		} else {
+			this.webClient = new OnBoardingWebViewClient(this, this, this.prefs, "");
+		}
+		this.webView.setWebViewClient(this.webClient);
+	}
+
+	@Override
+	public final void onPurchasesUpdated(BillingResult billingResult, List purchases)
+	{
+		Log.e("billingclient", "purchase updated here");
+	}
+
+	@Override
+	public final void onBackPressed()
+	{
+		try
+		{
+			if ((this.webClient != null) && (this.webClient.onboardingShown) && (!this.premiumPageOpened))
+			{
+				this.prefs.edit().putBoolean("appOpened", true).apply();
+				if (getSharedPreferences(getPackageName(), 0).getString("languageset", "en").equals("en"))
+				{
+					try
+					{
+						this.webView.post(new ActivityBackRunnable(this, 0));
+					}
+					catch (Exception e)
+					{
+						e.printStackTrace();
+					}
+				}
+				else
+				{
+					boolean noTrial;
+					try
+					{
+						noTrial = getSharedPreferences(getPackageName(), 0).getString("6month_trial", "").equals("");
+					}
+					catch (Exception e)
+					{
+						e.printStackTrace();
+						return;
+					}
+					if (noTrial)
+					{
+						try
+						{
+							this.webView.post(new ActivityBackRunnable(this, 1));
+						}
+						catch (Exception e)
+						{
+							e.printStackTrace();
+						}
+					}
+					else
+					{
+						try
+						{
+							DisplayMetrics displayMetrics = new DisplayMetrics();
+							getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+							int w = displayMetrics.widthPixels;
+							Dialog dialog = new PremiumDialog(this, this, w);
+							dialog.create();
+							dialog.show();
+						}
+						catch (Exception e)
+						{
+							e.printStackTrace();
+						}
+					}
+				}
+			}
+			else if ((this.webView != null) && (this.webView.canGoBack()))
+			{
+				this.webView.goBack();
+			}
+			else
+			{
+				super.onBackPressed();
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			super.onBackPressed();
+		}
+	}
+
+	@Override
+	public final void onPause()
+	{
+		super.onPause();
+	}
+
+	@Override
+	public final void onResume()
+	{
+		try
+		{
+			if (this.webClient.onboardingShown) {
+				this.prefs.edit().putBoolean("showDismissNotify", true).apply();
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		super.onResume();
+	}
+
+	public final void registerPurchaseCallbacks()
+	{
+		if (!prefs.getBoolean("purchased", false))
+		{
+			this.purchaseManager.purchaseWithCallback(this, "lifetime", prefs.getString("lifeTime_premiumId", "rstream_premium__iap_ios4"), new OnboardingResultCallback(this, 0));
+
+			this.purchaseManager.purchaseWithCallback(this, "monthly", prefs.getString("monthly_premiumId", "monthly_premium_ios4"), new OnboardingResultCallback(this, 1));
+
+			this.purchaseManager.purchaseWithCallback(this, "6month", prefs.getString("six_month_premiumId", "6month_premium_ios4"), new OnboardingResultCallback(this, 2));
+		}
+	}
+
+	public final boolean isNetworkAvailable(Context context)
+	{
+		try
+		{
+			ConnectivityManager cm = (ConnectivityManager)context.getSystemService("connectivity");
+			NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+			return (activeNetworkInfo != null) && (activeNetworkInfo.isConnected());
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return true;
+	}
+}

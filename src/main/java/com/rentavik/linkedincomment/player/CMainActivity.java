@@ -1,0 +1,1213 @@
+package com.rentavik.linkedincomment.player;
+
+import compat.NotificationChannels;
+import compat.ServiceInterface;
+
+import billing.BillingQuery;
+import app.billing2.BillingResult;
+import billing.PurchaseListener;
+import app.config.AppConfig;
+import app.settings.SettingsFragment;
+import app.videohome.DialogButtonListener;
+import app.videohome.ExploreRecipesLoader;
+import app.videohome.WebViewFragment;
+
+import android.app.AlertDialog;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.LabeledIntent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.speech.tts.TextToSpeech;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.webkit.CookieManager;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.emoji2.text.u_2;
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.v0_2;
+import androidx.fragment.app.x0_2;
+
+import callback.NavCallback;
+
+import com.android.billingclient.api.Purchase;
+import com.rentavik.linkedincomment.onboarding_activity.OnBoardingMainActivity;
+import com.rentavik.linkedincomment.onboarding_activity.PrivacyAndTerms;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import base.BaseActivity;
+
+import permissions.PermissionHelper;
+
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import locale.LocaleListHelper;
+
+import deeplink.UrlPatterns;
+
+import layout.ChildLayoutParams;
+
+import language.LanguageSelectActivity;
+
+import social.media.content.creator.R;
+
+public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitListener, PurchaseListener {
+    public FloatingActionButton mainFab;
+    public FloatingActionButton voiceFab;
+    public FirebaseAnalytics analytics;
+    public AppBarLayout appBar;
+    public CharSequence title;
+    public Toolbar toolbar = null;
+
+    public TextToSpeech tts = null;
+    public Vibrator vibrator;
+    public String lastDeeplink = "";
+    public static ArrayList recentItems = null;
+    public AppConfig appConfig;
+
+    public CMainActivity() {
+        new NavCallback(24, this);
+    }
+
+    public static void ServerImages(Context context, Locale lana) {
+        try {
+            Resources resources = context.getResources();
+            Configuration config = resources.getConfiguration();
+            Locale loc1;
+            try {
+                if (Build.VERSION.SDK_INT >= 24) {
+                    loc1 = LocaleListHelper.getFirst(config.getLocales());
+                } else {
+                    loc1 = config.locale;
+                }
+            } catch (Exception e5) {
+                e5.printStackTrace();
+                loc1 = null;
+            }
+            if (loc1 == null || loc1.equals(lana) || !loc1.getLanguage().equals(new Locale("en").getLanguage())) {
+                return;
+            }
+            Locale.setDefault(lana);
+            Configuration configuration = new Configuration(config);
+            configuration.setLocale(lana);
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        } catch (Exception e6) {
+            e6.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onInit(int status) {
+        String message = "Initilization Success!";
+        try {
+            if (status == 0) {
+                int result;
+                try {
+                    result = tts.setLanguage(Locale.getDefault());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    result = tts.setLanguage(Locale.US);
+                }
+                if (result == -1 || result == -2) {
+                    message = "This Language is not supported";
+                }
+            } else {
+                message = "Initilization Failed!";
+            }
+            Log.e("TTS", message);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onPurchasesUpdated(BillingResult result, List purchases) {
+        if (result.responseCode == 0 && purchases != null) {
+            for (Purchase purchase : (List<Purchase>) purchases) {
+                try {
+                    if (purchase.a() != 1) {
+                        if (purchase.a() == 2) {
+                            new AlertDialog.Builder(this).setCancelable(false).setTitle("Sorry, Your purchase is still pending").setMessage("Please complete the steps mentioned by Google Play or wait for some time, Your purchase will get activated once its marked as complete by Google play. Please contact Google Play team for further support.").setPositiveButton(getString(R.string.ok_button), new DialogButtonListener(this, 2)).create().show();
+                        }
+                        continue;
+                    }
+                    if (!purchase.c.optBoolean("acknowledged", true)) {
+                        u_2 acknowledgeParams = new u_2();
+                        acknowledgeParams.a = purchase.b();
+                        if (acknowledgeParams.a != null) {
+                            // the acknowledgement is never sent; unacknowledged purchases end in the catch below
+                            throw null;
+                        }
+                        throw new IllegalArgumentException("Purchase token must be set");
+                    }
+                    String productId = purchase.c().toString();
+                    boolean premium = productId != null && !productId.isEmpty()
+                            && (productId.contains("monthly") || productId.contains("annual") || productId.contains("yearly"));
+                    if (!premium && (productId == null || productId.isEmpty() || !productId.contains("removeads"))) {
+                        continue;
+                    }
+                    try {
+                        String purchaseToken = purchase.b();
+                        String orderId;
+                        try {
+                            orderId = purchase.c.optString("orderId");
+                            if (TextUtils.isEmpty(orderId)) {
+                                orderId = null;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            orderId = "unknown";
+                        }
+                        String purchaseState = "unknown";
+                        try {
+                            purchaseState = "" + purchase.a();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        URLEncoder.encode(productId);
+                        URLEncoder.encode(purchaseToken);
+                        URLEncoder.encode(purchaseState);
+                        URLEncoder.encode(orderId);
+                        if (premium) {
+                            if (!productId.contains("monthly") && !productId.contains("annual")) {
+                                productId.contains("yearly");
+                            }
+                            AppConfig.cookbookPremium = true;
+                            AppConfig.prefs.edit().putBoolean("cookbookPremiumTest", true).apply();
+                        } else {
+                            if (!productId.contains("monthly") && !productId.contains("annual") && !productId.contains("yearly") && !productId.contains("removeads")) {
+                                productId.contains("removeads");
+                            }
+                            AppConfig.removeAdsPurchased = true;
+                            AppConfig.prefs.edit().putBoolean("removeads_app", true).apply();
+                        }
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                        continue;
+                    }
+                    try {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("product_id", productId);
+                        long value = 0L;
+                        try {
+                            if (!premium && productId.contains("removeads")) {
+                                bundle.putString("product_name", "removeads");
+                                value = Long.valueOf(AppConfig.removeAdsPrice);
+                            }
+                            if (productId.contains("monthly")) {
+                                bundle.putString("product_name", "monthly premium cookbook");
+                                value = Long.valueOf(AppConfig.monthlyValue);
+                            } else if (productId.contains("annual") || productId.contains("yearly")) {
+                                bundle.putString("product_name", "yearly premium cookbook");
+                                value = Long.valueOf(AppConfig.sixMonthValue);
+                            }
+                        } catch (NumberFormatException e4) {
+                            e4.printStackTrace();
+                        }
+                        bundle.putLong("value", value);
+                        bundle.putLong("price", value);
+                        bundle.putString("currency", AppConfig.simCountry);
+                        bundle.putInt("quantity", 1);
+                        this.analytics.logEvent("iap", bundle);
+                    } catch (Exception e5) {
+                        e5.printStackTrace();
+                    }
+                } catch (Exception e7) {
+                    e7.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        try {
+            if (requestCode == 1 && resultCode != -1) {
+                Log.e("IAU", "Update flow failed! Result code: " + resultCode);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (requestCode == 23511) {
+            try {
+                if (resultCode == -1) {
+                    Log.d("MainActivity", "SAVE: OK");
+                } else {
+                    Log.e("MainActivity", "SAVE: Canceled by user");
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        try {
+            super.onActivityResult(requestCode, resultCode, data);
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        try {
+            SharedPreferences p_shared = getSharedPreferences(getPackageName(), 0);
+            String lang = p_shared.getString("lang", "en");
+            Locale locale = new Locale(lang);
+            if (!lang.equals("en")) {
+                ServerImages(this, locale);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onCreate(savedInstanceState);
+        try {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(1024, 1024);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        setContentView(R.layout.activity_main_design_new2);
+        try {
+            this.vibrator = (Vibrator) getSystemService("vibrator");
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+        try {
+            this.appBar = (AppBarLayout) findViewById(R.id.appbar);
+        } catch (Exception e4) {
+            e4.printStackTrace();
+        }
+        try {
+            SharedPreferences p_shared2 = getSharedPreferences(getPackageName(), 0);
+            if (p_shared2.getBoolean("onboarding", false)) {
+                int permissionCheck = PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+                if (permissionCheck != 0) {
+                    ServiceInterface.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 331);
+                }
+            }
+        } catch (Exception e5) {
+            e5.printStackTrace();
+        }
+        try {
+            this.analytics = FirebaseAnalytics.getInstance(this);
+        } catch (Exception e6) {
+            e6.printStackTrace();
+        }
+        try {
+            createNotificationChannels();
+        } catch (Exception e7) {
+            e7.printStackTrace();
+        }
+        this.appConfig = new AppConfig(this);
+        try {
+            if (AppConfig.language.equals("en")) {
+                try {
+                    this.tts = new TextToSpeech(this, this, "com.google.android.tts");
+                } catch (Exception e8) {
+                    this.tts = new TextToSpeech(this, this);
+                    e8.printStackTrace();
+                }
+            }
+        } catch (Exception e9) {
+            try {
+                e9.printStackTrace();
+            } catch (Exception e10) {
+                e10.printStackTrace();
+            }
+        }
+        try {
+            if (AppConfig.referralPremium) {
+                AppConfig.cookbookPremium = true;
+            }
+        } catch (Exception e11) {
+            e11.printStackTrace();
+        }
+        this.mainFab = (FloatingActionButton) findViewById(R.id.main_fab);
+        try {
+            this.voiceFab = (FloatingActionButton) findViewById(R.id.main_fab_voice);
+            this.voiceFab.d(true);
+            if (AppConfig.cookbookPremium || AppConfig.nativeAdCategoryEnabled) {
+                try {
+                    Resources resources = getResources();
+                    float px;
+                    try {
+                        boolean isPhone = getResources().getBoolean(R.bool.is_phone);
+                        if (isPhone) {
+                            px = TypedValue.applyDimension(1, 16.0f, resources.getDisplayMetrics());
+                        } else {
+                            px = TypedValue.applyDimension(1, 32.0f, resources.getDisplayMetrics());
+                        }
+                    } catch (Exception e12) {
+                        px = TypedValue.applyDimension(1, 16.0f, resources.getDisplayMetrics());
+                        e12.printStackTrace();
+                    }
+                    ViewGroup.MarginLayoutParams params = (ChildLayoutParams) this.voiceFab.getLayoutParams();
+                    params.setMargins(0, 0, Math.round(px), Math.round(px));
+                    this.voiceFab.setLayoutParams(params);
+                } catch (Exception e14) {
+                    e14.printStackTrace();
+                }
+            }
+        } catch (Exception e15) {
+            e15.printStackTrace();
+        }
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        new ArrayList<>();
+        try {
+            Intent intent = getIntent();
+            boolean videoPlayer = intent.getBooleanExtra("cVideoPlayer", false);
+            if (videoPlayer) {
+                getActionBar().hide();
+                this.appBar.setVisibility(8);
+                this.toolbar.setVisibility(8);
+                TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+                tabLayout.setVisibility(8);
+            } else {
+                setSupportActionBar(this.toolbar);
+            }
+        } catch (Exception e16) {
+            e16.printStackTrace();
+        }
+        try {
+            int orientation = getResources().getDisplayMetrics().widthPixels;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            }
+        } catch (Exception e17) {
+            e17.printStackTrace();
+        }
+        ExploreRecipesLoader recipesLoader = new ExploreRecipesLoader(this, 1);
+        ExploreRecipesLoader recipesLoader2 = new ExploreRecipesLoader(this, 1);
+        ExploreRecipesLoader recipesLoader3 = new ExploreRecipesLoader(this, 0);
+        this.title = getTitle();
+        Boolean isfirstRun = Boolean.valueOf(AppConfig.prefs.getBoolean("firstrun", true));
+        if (!isfirstRun.booleanValue()) {
+            AppConfig.loadCount++;
+            AppConfig.prefs.edit().putInt("total_appload", AppConfig.loadCount).apply();
+        }
+        Intent intent2 = getIntent();
+        String action = null;
+        String data = null;
+        try {
+            action = intent2.getAction();
+            if (intent2.getData() != null) {
+                data = intent2.getData().toString();
+            }
+        } catch (Exception e18) {
+            e18.printStackTrace();
+        }
+        String apiUrl = null;
+        try {
+            if (intent2.hasExtra("deeplinkURL")) {
+                apiUrl = intent2.getStringExtra("deeplinkURL");
+            }
+        } catch (Exception e19) {
+            e19.printStackTrace();
+        }
+        if (action == null || data == null || data.equals(this.lastDeeplink)) {
+            if (apiUrl == null || apiUrl.isEmpty() || !(apiUrl.toLowerCase().contains("recipehub.example") || apiUrl.toLowerCase().contains("cookbook://app")) || apiUrl.equals(this.lastDeeplink)) {
+                String str = AppConfig.cookbookId;
+                if ((str != null && !str.isEmpty() && !AppConfig.cookbookId.equals("default")) || Boolean.valueOf(AppConfig.prefs.getBoolean("language_set", false)).booleanValue()) {
+                    Intent intent3 = new Intent(this, CMainActivity.class);
+                    intent3.addFlags(335544320);
+                    intent3.putExtra("target", "none");
+                    finish();
+                    startActivity(intent3);
+                    String str2 = AppConfig.cookbookId;
+                    if (str2 != null && !str2.isEmpty()) {
+                        AppConfig.cookbookId.equals("default");
+                    }
+                    int i = AppConfig.loadCount;
+                    if ((i != 2 && i != 5 && i != 7) || Boolean.valueOf(AppConfig.prefs.getBoolean("firstrun", true)).booleanValue()) {
+                        int i2 = AppConfig.loadCount;
+                        if (i2 == 4 || i2 == 10 || i2 == 16 || i2 == 13) {
+                            Boolean.valueOf(AppConfig.prefs.getBoolean("firstrun", true)).booleanValue();
+                        }
+                    }
+                }
+            } else {
+                String msgValue = "";
+                try {
+                    if (intent2.hasExtra("tag")) {
+                        msgValue = intent2.getStringExtra("tag");
+                    }
+                } catch (Exception e20) {
+                    e20.printStackTrace();
+                }
+                try {
+                    if (intent2.hasExtra("message")) {
+                        try {
+                            Calendar calendar = Calendar.getInstance();
+                            int hour = calendar.get(11);
+                            int minute = calendar.get(12);
+                        } catch (Exception e21) {
+                            e21.printStackTrace();
+                        }
+                        try {
+                            Calendar calendar2 = Calendar.getInstance();
+                            int hour2 = calendar2.get(11);
+                            int minute2 = calendar2.get(12);
+                        } catch (Exception e22) {
+                            e22.printStackTrace();
+                        }
+                        try {
+                            String str3 = AppConfig.networkType;
+                            if (str3 != null && (str3.contains("wifi") || AppConfig.networkType.contains("4G"))) {
+                                String fetchhome = AppConfig.prefs.getString("fetchhome", "false");
+                                if (fetchhome != null) {
+                                    fetchhome.equals("true");
+                                }
+                            }
+                        } catch (Exception e23) {
+                            e23.printStackTrace();
+                        }
+                    }
+                } catch (Exception e24) {
+                    e24.printStackTrace();
+                }
+                this.lastDeeplink = "..";
+                try {
+                    NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+                    int notificationId = getIntent().getIntExtra("notifyID", -1);
+                    notificationManager.cancel(notificationId);
+                } catch (Exception e25) {
+                    e25.printStackTrace();
+                }
+                handleDeeplink(apiUrl, msgValue, getSupportFragmentManager(), true);
+            }
+        } else {
+            this.lastDeeplink = data;
+            handleDeeplink(data, "", getSupportFragmentManager(), true);
+        }
+        try {
+            if (getPackageName().equals("com.riatech.cookbook") || AppConfig.premiumOptionAvailable) {
+                try {
+                    BillingQuery purchaseQuery = new BillingQuery(1);
+                    purchaseQuery.productType = "subs";
+                    purchaseQuery.execute();
+                    // the query is never sent; this always ends in the handler below
+                    throw null;
+                } catch (Exception e26) {
+                    e26.printStackTrace();
+                    try {
+                        if (AppConfig.referralPremium) {
+                            AppConfig.cookbookPremium = true;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (AppConfig.referralPremium) {
+                AppConfig.cookbookPremium = true;
+            }
+        } catch (Exception e27) {
+            e27.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        try {
+            CookieManager.getInstance().removeAllCookies(null);
+            CookieManager.getInstance().flush();
+        } catch (Exception e) {
+            try {
+                e.printStackTrace();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+        try {
+            if (this.tts != null) {
+                this.tts.stop();
+                this.tts.shutdown();
+                this.tts = null;
+            }
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    public static void shareWithApps(Context context, String text) {
+        try {
+            context.getResources();
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            PackageManager pm = context.getPackageManager();
+            List<ResolveInfo> resInfo = pm.queryIntentActivities(intent, 0);
+            ArrayList<LabeledIntent> intentList = new ArrayList<>();
+            for (int i = 0; i < resInfo.size(); i++) {
+                ResolveInfo ri = resInfo.get(i);
+                String packageName = ri.activityInfo.packageName;
+                if (!packageName.contains("riatech") && !packageName.contains("translate") && !packageName.contains("nfc")) {
+                    Intent targetedShareIntent = new Intent();
+                    targetedShareIntent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
+                    targetedShareIntent.setAction("android.intent.action.SEND");
+                    if (packageName.contains("facebook") || packageName.contains("twitter")) {
+                        targetedShareIntent.setType("text/plain");
+                        targetedShareIntent.putExtra("android.intent.extra.TEXT", text);
+                    } else if (packageName.contains("android.apps.inbox") || packageName.contains("android.gm")) {
+                        targetedShareIntent.setAction("android.intent.action.SEND");
+                        targetedShareIntent.putExtra("android.intent.extra.TEXT", text);
+                        targetedShareIntent.putExtra("android.intent.extra.SUBJECT", "Check out this app");
+                        targetedShareIntent.setType("message/rfc822");
+                    } else {
+                        try {
+                            targetedShareIntent.setType("text/plain");
+                        } catch (Exception e) {
+                            targetedShareIntent.setType("text/plain");
+                            e.printStackTrace();
+                        }
+                        targetedShareIntent.putExtra("android.intent.extra.TEXT", text);
+                    }
+                    if (packageName.contains("bluetooth")) {
+                        intentList.add(0, new LabeledIntent(targetedShareIntent, packageName, ri.loadLabel(pm), ri.icon));
+                    } else if ((intentList.size() > 0 && packageName.contains("messaging")) || packageName.contains("whatsapp") || packageName.contains("android.talk") || packageName.contains("com.facebook.orca") || packageName.contains("telegram.messenger") || packageName.contains("com.bsb.hike") || packageName.contains("viber.voip") || packageName.contains("com.tencent.mm") || packageName.contains("line.android") || packageName.contains(".android.talk")) {
+                        intentList.add(1, new LabeledIntent(targetedShareIntent, packageName, ri.loadLabel(pm), ri.icon));
+                    } else {
+                        intentList.add(new LabeledIntent(targetedShareIntent, packageName, ri.loadLabel(pm), ri.icon));
+                    }
+                }
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public static void shareToNetwork(Context context, String network, String text) {
+        try {
+            String packageName;
+            switch (network) {
+                case "whatsapp":
+                    packageName = "com.whatsapp";
+                    break;
+                case "facebook":
+                    packageName = "com.facebook.katana";
+                    break;
+                case "instagram":
+                    packageName = "com.instagram.android";
+                    break;
+                case "messenger":
+                    packageName = "com.facebook.orca";
+                    break;
+                case "line":
+                    packageName = "jp.naver.line.android";
+                    break;
+                case "wechat":
+                    packageName = "com.tencent.mm";
+                    break;
+                case "telegram":
+                    packageName = "org.telegram.messenger";
+                    break;
+                case "viber":
+                    packageName = "com.viber.voip";
+                    break;
+                case "imo":
+                    packageName = "com.imo.android.imoim";
+                    break;
+                case "snapchat":
+                    packageName = "com.snapchat.android";
+                    break;
+                case "hangout":
+                    packageName = "com.google.android.talk";
+                    break;
+                case "skype":
+                    packageName = "com.skype.raider";
+                    break;
+                case "BBM":
+                    packageName = "com.bbm";
+                    break;
+                case "tumbler":
+                    packageName = "com.tumblr";
+                    break;
+                case "twitter":
+                    packageName = "com.twitter.android";
+                    break;
+                case "kick":
+                    packageName = "kik.android";
+                    break;
+                case "pinterest":
+                    packageName = "com.pinterest";
+                    break;
+                case "vk":
+                    packageName = "com.vkontakte.android";
+                    break;
+                case "flicker":
+                    packageName = "com.yahoo.mobile.client.android.flickr";
+                    break;
+                case "plus":
+                    packageName = "com.google.android.apps.plus";
+                    break;
+                case "gmail":
+                    packageName = "com.google.android.gm";
+                    break;
+                case "all":
+                default:
+                    shareWithApps(context, text);
+                    return;
+            }
+            shareToPackage(context, packageName, text);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void shareToPackage(Context context, String packageName, String text) {
+        try {
+            Intent i = new Intent();
+            i.setAction("android.intent.action.SEND");
+            i.putExtra("android.intent.extra.TEXT", text);
+            i.setType("text/plain");
+            try {
+                if (packageName.equals("share")) {
+                    context.startActivity(Intent.createChooser(i, "Share Lune"));
+                } else {
+                    i.addFlags(1);
+                    i.setPackage(packageName);
+                    context.startActivity(i);
+                }
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        try {
+            super.onBackPressed();
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                super.onBackPressed();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        try {
+            Log.e("changed", "config changed");
+            // always fails; only the stack trace is printed
+            throw null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    @Override
+    public final void onPause() {
+        try {
+            if (this.tts != null) {
+                this.tts.stop();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            super.onPause();
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 331) {
+            return;
+        }
+        if (grantResults.length > 0) {
+            int grantResult = grantResults[0];
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        try {
+            if (this.appConfig == null) {
+                this.appConfig = new AppConfig(this);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public final void setTitle(CharSequence title) {
+        try {
+            this.title = title;
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(this.title);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void createNotificationChannels() {
+        try {
+            int sdkcheck = Build.VERSION.SDK_INT;
+            if (sdkcheck >= 26) {
+                NotificationChannels.init();
+                NotificationChannel defaultChannel = NotificationChannels.createDefaultChannel();
+                NotificationChannels.configureDefaultChannel(defaultChannel);
+                getSystemService(NotificationManager.class).createNotificationChannel(defaultChannel);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            int sdkcheck2 = Build.VERSION.SDK_INT;
+            if (sdkcheck2 >= 26) {
+                NotificationChannels.init();
+                NotificationChannel updatesChannel = NotificationChannels.createUpdatesChannel();
+                NotificationChannels.configureUpdatesChannel(updatesChannel);
+                getSystemService(NotificationManager.class).createNotificationChannel(updatesChannel);
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        try {
+            int sdkcheck3 = Build.VERSION.SDK_INT;
+            if (sdkcheck3 >= 26) {
+                NotificationChannels.init();
+                NotificationChannel saveChannel = NotificationChannels.createSaveChannel();
+                NotificationChannels.configureSaveChannel(saveChannel);
+                getSystemService(NotificationManager.class).createNotificationChannel(saveChannel);
+            }
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+        try {
+            int sdkcheck4 = Build.VERSION.SDK_INT;
+            if (sdkcheck4 >= 26) {
+                NotificationChannels.init();
+                NotificationChannel promoChannel = NotificationChannels.createPromoChannel();
+                NotificationChannels.configurePromoChannel(promoChannel);
+                getSystemService(NotificationManager.class).createNotificationChannel(promoChannel);
+            }
+        } catch (Exception e4) {
+            e4.printStackTrace();
+        }
+    }
+
+    public final void handleDeeplink(String url, String titleText, x0_2 mFrag, boolean isViewPagerStable) {
+        String deeplinkUrl;
+        try {
+            if (url.contains("cookbook://app")) {
+                deeplinkUrl = url.replace("cookbook://app", "recipehub.example");
+            } else {
+                deeplinkUrl = url;
+            }
+            String title = titleText;
+            if (deeplinkUrl.contains("catdisplayname=")) {
+                try {
+                    title = URLDecoder.decode(deeplinkUrl.split("catdisplayname=")[1]);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (deeplinkUrl.contains("recipehub.example")) {
+                if (deeplinkUrl.contains("recipehub.example/deleteoffline/")) {
+                    String[] splits = UrlPatterns.deleteOffline.split(deeplinkUrl);
+                    if (splits == null || splits.length <= 1 || splits[1].contains("/")) {
+                        throw new Exception();
+                    }
+                    try {
+                        URLDecoder.decode(splits[1]);
+                        if (title == null || title.isEmpty()) {
+                            String mealTitle = splits[1];
+                        }
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    }
+                } else if (deeplinkUrl.contains("recipehub.example/youtubeplayer/")) {
+                    String[] splits2 = UrlPatterns.youtubePlayer.split(deeplinkUrl);
+                    if (splits2 == null || splits2.length <= 1 || splits2[1].contains("/")) {
+                        throw new Exception();
+                    }
+                    try {
+                        if (splits2.length <= 1) {
+                            throw new Exception();
+                        }
+                        String deeplinkId = splits2[1];
+                        WebViewFragment webViewsFragment = new WebViewFragment();
+                        Bundle dataBundle = new Bundle();
+                        dataBundle.putString("url", "https://videoplayer.example/player.php?v=" + URLDecoder.decode(deeplinkId) + "&hidetoolbar=true");
+                        if (deeplinkId.contains("#noparams")) {
+                            dataBundle.putBoolean("params", false);
+                        } else {
+                            dataBundle.putBoolean("params", true);
+                        }
+                        if (title == null || title.isEmpty()) {
+                            title = "";
+                        }
+                        dataBundle.putString("title", title);
+                        webViewsFragment.S(dataBundle);
+                        showFragment(webViewsFragment, title, mFrag, isViewPagerStable);
+                    } catch (Exception e4) {
+                        e4.printStackTrace();
+                    }
+                } else if (deeplinkUrl.contains("recipehub.example/share/")) {
+                    String[] splits3 = UrlPatterns.share.split(deeplinkUrl);
+                    if (splits3 == null || splits3.length <= 1) {
+                        throw new Exception();
+                    }
+                    String deepLinkUrl = splits3[1];
+                    String[] divisions = deepLinkUrl.split("/");
+                    if (divisions != null && divisions.length > 1) {
+                        shareToNetwork(this, divisions[0], deepLinkUrl.replace(divisions[0] + "/", ""));
+                    }
+                } else if (deeplinkUrl.contains("recipehub.example/appinvites")) {
+                    // recognised but ignored
+                } else if (deeplinkUrl.contains("recipehub.example/openurl/")) {
+                    String[] splits4 = UrlPatterns.openUrl.split(deeplinkUrl);
+                    if (splits4 == null || splits4.length <= 1) {
+                        throw new Exception();
+                    }
+                    WebViewFragment webViewsFragment2 = new WebViewFragment();
+                    Bundle dataBundle2 = new Bundle();
+                    dataBundle2.putString("url", splits4[1]);
+                    if (splits4[1].contains("#noparams")) {
+                        dataBundle2.putBoolean("params", false);
+                    } else {
+                        dataBundle2.putBoolean("params", true);
+                    }
+                    if (title == null || title.isEmpty()) {
+                        title = "";
+                    }
+                    dataBundle2.putString("title", title);
+                    webViewsFragment2.S(dataBundle2);
+                    showFragment(webViewsFragment2, title, mFrag, isViewPagerStable);
+                } else if (deeplinkUrl.contains("recipehub.example/uploadrecipeimage/")) {
+                    String[] splits5 = UrlPatterns.uploadRecipeImage.split(deeplinkUrl);
+                    if (splits5 == null || splits5.length <= 1) {
+                        throw new Exception();
+                    }
+                    String recipeId = splits5[1];
+                } else if (deeplinkUrl.contains("recipehub.example/openurl2/")) {
+                    String[] splits6 = UrlPatterns.openUrl2.split(deeplinkUrl);
+                    try {
+                        this.appBar.setVisibility(8);
+                        this.toolbar.setVisibility(8);
+                        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+                        tabLayout.setVisibility(8);
+                    } catch (Exception e6) {
+                        e6.printStackTrace();
+                    }
+                    if (splits6 == null || splits6.length <= 1) {
+                        throw new Exception();
+                    }
+                    WebViewFragment webViewsFragment3 = new WebViewFragment();
+                    Bundle dataBundle3 = new Bundle();
+                    dataBundle3.putString("url", splits6[1]);
+                    if (splits6[1].contains("#noparams")) {
+                        dataBundle3.putBoolean("params", false);
+                    } else {
+                        dataBundle3.putBoolean("params", true);
+                    }
+                    if (title == null || title.isEmpty()) {
+                        title = "";
+                    }
+                    dataBundle3.putString("title", title);
+                    webViewsFragment3.S(dataBundle3);
+                    showFragment(webViewsFragment3, title, mFrag, isViewPagerStable);
+                } else if (deeplinkUrl.contains("recipehub.example/openurlexternally/")) {
+                    String[] splits7 = UrlPatterns.openUrlExternally.split(deeplinkUrl);
+                    if (splits7 == null || splits7.length <= 1) {
+                        throw new Exception();
+                    }
+                    String url2 = splits7[1];
+                    openExternalUrl(url2);
+                } else if (deeplinkUrl.contains("recipehub.example/speak/")) {
+                    String[] splits8 = UrlPatterns.speak.split(deeplinkUrl);
+                    if (splits8 == null || splits8.length <= 1) {
+                        throw new Exception();
+                    }
+                    try {
+                        String text = URLDecoder.decode(splits8[1]);
+                        try {
+                            Log.e("tts text", text);
+                            if (AppConfig.language.equals("en")) {
+                                if (this.tts == null || text == null || text.isEmpty()) {
+                                    Log.e("tts", "tts is null");
+                                } else {
+                                    this.tts.speak(text, 0, null);
+                                }
+                            }
+                        } catch (Exception e7) {
+                            e7.printStackTrace();
+                        }
+                    } catch (Exception e8) {
+                        e8.printStackTrace();
+                    }
+                } else if (deeplinkUrl.contains("recipehub.example/listen")) {
+                    try {
+                        startVoiceRecognition();
+                    } catch (Exception e9) {
+                        e9.printStackTrace();
+                    }
+                } else if (deeplinkUrl.contains("recipehub.example/vibrate")) {
+                    this.vibrator.vibrate(100);
+                } else if (deeplinkUrl.contains("recipehub.example/openhome")) {
+                    try {
+                        Log.e("MainActivity", "Worst case backToHome()");
+                        x0_2 fragmentManager = getSupportFragmentManager();
+                        fragmentManager.getClass();
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        try {
+                            x0_2 fragmentManager2 = getSupportFragmentManager();
+                            fragmentManager2.getClass();
+                            fragmentManager2.v(new v0_2(fragmentManager2, null, -1, 1), false);
+                        } catch (Exception e10) {
+                            e10.printStackTrace();
+                        }
+                        transaction.b = android.R.anim.fade_in;
+                        transaction.c = android.R.anim.fade_out;
+                        transaction.d = 0;
+                        transaction.e = 0;
+                        transaction.e(false);
+                    } catch (Exception e11) {
+                        e11.printStackTrace();
+                    }
+                } else if (deeplinkUrl.contains("recipehub.example/feedback")) {
+                    WebViewFragment webViewsFragment4 = new WebViewFragment();
+                    Bundle dataBundle4 = new Bundle();
+                    dataBundle4.putBoolean("feedback", true);
+                    dataBundle4.putString("url", "");
+                    dataBundle4.putString("title", "");
+                    webViewsFragment4.S(dataBundle4);
+                    showFragment(webViewsFragment4, "", mFrag, isViewPagerStable);
+                } else {
+                    if (deeplinkUrl.contains("recipehub.example/premium")) {
+                        try {
+                            Intent intent = new Intent(this, OnBoardingMainActivity.class);
+                            intent.putExtra("fromCardView", "fromCardView");
+                            startActivity(intent);
+                        } catch (Exception e12) {
+                            e12.printStackTrace();
+                        }
+                    } else if (deeplinkUrl.contains("recipehub.example/buyiapremoveads")) {
+                        // recognised but ignored
+                    } else if (deeplinkUrl.contains("recipehub.example/buypremiummonthly")) {
+                        try {
+                            String monthlyId = AppConfig.monthlyPremiumId;
+                            try {
+                                if (!monthlyId.toLowerCase().contains("monthly")) {
+                                    boolean contains = monthlyId.toLowerCase().contains("yearly");
+                                }
+                            } catch (Exception e14) {
+                                e14.printStackTrace();
+                            }
+                        } catch (Exception e15) {
+                            e15.printStackTrace();
+                        }
+                    } else if (deeplinkUrl.contains("recipehub.example/buypremiumannual")) {
+                        try {
+                            String months6 = AppConfig.sixMonthPremiumId;
+                            try {
+                                if (!months6.toLowerCase().contains("monthly")) {
+                                    boolean contains2 = months6.toLowerCase().contains("yearly");
+                                }
+                            } catch (Exception e16) {
+                                e16.printStackTrace();
+                            }
+                        } catch (Exception e17) {
+                            e17.printStackTrace();
+                        }
+                    } else if (deeplinkUrl.contains("recipehub.example/settings")) {
+                        SettingsFragment settingsFragment = new SettingsFragment();
+                        showFragment(settingsFragment, "", mFrag, isViewPagerStable);
+                    } else if (deeplinkUrl.contains("recipehub.example/login")) {
+                        // recognised but ignored
+                    } else if (deeplinkUrl.contains("recipehub.example/privacypolicy")) {
+                        try {
+                            Intent intent2 = new Intent(this, PrivacyAndTerms.class);
+                            intent2.putExtra("privacy", "privacy");
+                            startActivity(intent2);
+                        } catch (Exception e19) {
+                            e19.printStackTrace();
+                        }
+                    } else if (deeplinkUrl.contains("recipehub.example/languages")) {
+                        try {
+                            Log.d("languagepage", "before");
+                            LanguageSelectActivity languageSelectActivity = new LanguageSelectActivity();
+                            showFragment(languageSelectActivity, "", mFrag, isViewPagerStable);
+                        } catch (Exception e20) {
+                            e20.printStackTrace();
+                        }
+                    } else if (deeplinkUrl.contains("recipehub.example/goback")) {
+                        try {
+                            ArrayList backStack = mFrag.d;
+                            if ((backStack != null ? backStack.size() : 0) == 0) {
+                                onBackPressed();
+                            } else {
+                                mFrag.v(new v0_2(mFrag, null, -1, 0), false);
+                            }
+                        } catch (Exception e21) {
+                            try {
+                                mFrag.getClass();
+                                mFrag.v(new v0_2(mFrag, null, -1, 0), false);
+                            } catch (Exception e22) {
+                                e22.printStackTrace();
+                            }
+                            e21.printStackTrace();
+                        }
+                    } else if (deeplinkUrl.contains("recipehub.example/showinterad")) {
+                        // recognised but ignored
+                    } else {
+                        if (deeplinkUrl.contains("food.recipehub.example")) {
+                            WebViewFragment webViewsFragment5 = new WebViewFragment();
+                            Bundle dataBundle5 = new Bundle();
+                            dataBundle5.putString("url", deeplinkUrl);
+                            dataBundle5.putString("title", "food.recipehub.example");
+                            webViewsFragment5.S(dataBundle5);
+                            showFragment(webViewsFragment5, "food.recipehub.example", mFrag, isViewPagerStable);
+                            return;
+                        }
+                        WebViewFragment webViewsFragment6 = new WebViewFragment();
+                        Bundle dataBundle6 = new Bundle();
+                        dataBundle6.putString("url", deeplinkUrl);
+                        if (title == null || title.isEmpty()) {
+                            title = "";
+                        }
+                        dataBundle6.putString("title", title);
+                        dataBundle6.putBoolean("params", true);
+                        webViewsFragment6.S(dataBundle6);
+                        showFragment(webViewsFragment6, title, mFrag, isViewPagerStable);
+                    }
+                }
+            } else {
+                openExternalUrl(deeplinkUrl);
+            }
+        } catch (Exception e25) {
+            e25.printStackTrace();
+        }
+    }
+
+    public final void openExternalUrl(String url) {
+        try {
+            if (url.contains("cookbook://app")) {
+                return;
+            }
+            try {
+                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                i.setFlags(268435456);
+                startActivity(i);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public final void startVoiceRecognition() {
+        try {
+            Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+            intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+            intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+            intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak_now));
+            try {
+                startActivityForResult(intent, 2198);
+            } catch (Exception e) {
+                try {
+                    Toast.makeText(this, getString(R.string.speech_not_supported), 0).show();
+                    e.printStackTrace();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        } catch (Exception e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    public static void showFragment(c0_2 fragment, String titleText, x0_2 mFrag, boolean stable) {
+        try {
+            mFrag.getClass();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(mFrag);
+            try {
+                transaction.b = android.R.anim.fade_in;
+                transaction.c = android.R.anim.fade_out;
+                transaction.d = 0;
+                transaction.e = 0;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            transaction.i(R.id.frame_container, fragment, titleText);
+            if (!stable) {
+                transaction.c(titleText);
+            } else {
+                ArrayList backStack = mFrag.d;
+                if ((backStack != null ? backStack.size() : 0) != 0) {
+                    transaction.c(titleText);
+                }
+            }
+            transaction.e(false);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+}
