@@ -14,10 +14,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import options.LoadOptions;
-import transform.TransformationWrapper;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.MultiTransformation;
 
 import social.media.content.creator.R;
 
@@ -98,13 +100,13 @@ public final class ExitAppDialog extends Dialog {
         }
         final ImageView blurImageView = findViewById(R.id.dialogBlurImageView);
         // blurred background image
-        ((RequestBuilder) Glide.e(getContext())
-                .l()
-                .D(R.drawable.sparkle_main_bg)
-                .G(LoadOptions.create())
-                .b())
-                .y(u3.e_2.x(new TransformationWrapper(new g9.a_2(35, 3))))
-                .B(blurImageView);
+        ((RequestBuilder) Glide.with(getContext())
+                .asDrawable()
+                .load(R.drawable.sparkle_main_bg)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .centerCrop())
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(35, 3))))
+                .into(blurImageView);
 
         TextView cancelTextView = findViewById(R.id.tvCancel);
         ((Button) findViewById(R.id.buttonAction)).setOnClickListener(new ExitDialogClickListener(this,0));

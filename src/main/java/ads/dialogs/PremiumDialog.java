@@ -17,12 +17,13 @@ import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i3.o_2;
-import options.LoadOptions;
-import signature.Signatures;
-import transform.TransformationWrapper;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.MultiTransformation;
 
 import social.media.content.creator.R;
 
@@ -130,17 +131,17 @@ public final class PremiumDialog extends Dialog {
             blurRadius = 25;
         }
         RequestBuilder glideBuilder = Glide
-                .e(getContext())
-                .l()
-                .E(blurCropped);
-        // Same cache signature as the ExitAppDialog background request, which has none set.
-        o_2 defaultOption = Signatures.DEFAULT;
+                .with(getContext())
+                .asDrawable()
+                .load(blurCropped);
+        // A bitmap model is not cached on disk, as RequestBuilder.load(Bitmap) itself sets.
+        DiskCacheStrategy defaultOption = DiskCacheStrategy.NONE;
         ((RequestBuilder) glideBuilder
-                .y((u3.e_2) new u3.e_2().e(defaultOption))
-                .G(LoadOptions.create())
-                .b())
-                .y(u3.e_2.x(new TransformationWrapper(new g9.a_2(blurRadius, 3))))
-                .B(blurImageView);
+                .apply(new RequestOptions().diskCacheStrategy(defaultOption))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .centerCrop())
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(blurRadius, 3))))
+                .into(blurImageView);
 
         TextView cancelTextView = findViewById(R.id.tvCancel);
         TextView subHeadingText = findViewById(R.id.subHeadingText);

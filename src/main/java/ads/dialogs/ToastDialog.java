@@ -18,10 +18,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import options.LoadOptions;
-import transform.TransformationWrapper;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.load.MultiTransformation;
 
 import social.media.content.creator.R;
 
@@ -89,13 +91,13 @@ public final class ToastDialog extends Dialog {
         Log.d("toastMessage",message);
         toastText.setText(message);
         // blurred background image
-        ((RequestBuilder) Glide.e(getContext())
-                .l()
-                .D(R.drawable.sparkle_main_bg)
-                .G(LoadOptions.create())
-                .b())
-                .y(u3.e_2.x(new TransformationWrapper(new g9.a_2(35, 3))))
-                .B(blurImageView);
+        ((RequestBuilder) Glide.with(getContext())
+                .asDrawable()
+                .load(R.drawable.sparkle_main_bg)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .centerCrop())
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(35, 3))))
+                .into(blurImageView);
         // scheduled follow-up on this dialog after one second
         new Handler().postDelayed(new i_2(15, this), 1000L);
     }

@@ -1,5 +1,6 @@
 package app.article;
 
+import android.view.ViewGroup;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -12,20 +13,21 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imaging.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
 import recycler.RecyclerAdapter;
-import recycler.RecyclerViewHolder;
+import recycler.RecyclerHolder;
 
-import res.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import social.media.content.creator.R;
 
 import app.sparkle.ui.SparkleClickListener;
 
-import util.SubscriptionPrefs;
+import settings.SubscriptionPrefs;
 
 public final class ArticleAdapter extends RecyclerAdapter {
     public final Context context;
@@ -67,11 +69,11 @@ public final class ArticleAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerHolder holder, int position) {
         ArticleViewHolder2 viewHolder = (ArticleViewHolder2)holder;
         ImageView articleImage = viewHolder.articleImage;
         loadImage: {
-            ImageRequest request;
+            RequestBuilder request;
             // Null or empty image URLs show the default tile instead of a network load.
             if (((Article)this.items.get(position)).imageUrl != null && !((Article)this.items.get(position)).imageUrl.equals("")) {
                 if (((Article)this.items.get(position)).imageUrl.contains("?")) {
@@ -79,22 +81,22 @@ public final class ArticleAdapter extends RecyclerAdapter {
                         // Query strings are dropped first, e.g. "a.jpg?w=100" loads "a.jpg"; only
                         // a missing placeholder resource falls back to the full URL.
                         String strippedUrl = ((Article)this.items.get(position)).imageUrl.split("\\?")[0];
-                        ImageRequest strippedRequest = com.bumptech.glide.b_2.e(this.context).p(strippedUrl);
+                        RequestBuilder strippedRequest = Glide.with(this.context).load(strippedUrl);
                         Resources resources = this.context.getResources();
-                        ((com.bumptech.glide.m_2)strippedRequest.placeholder(ResourceHelper.getDrawable(resources, R.drawable.tile_default, null))).B(articleImage);
+                        ((RequestBuilder)strippedRequest.placeholder(ResourcesCompat.getDrawable(resources, R.drawable.tile_default, null))).into(articleImage);
                         break loadImage;
                     } catch (Resources.NotFoundException e) {
                         // falls back to loading the full URL
                     }
                 }
 
-                request = com.bumptech.glide.b_2.e(this.context).p(((Article)this.items.get(position)).imageUrl);
+                request = Glide.with(this.context).load(((Article)this.items.get(position)).imageUrl);
             } else {
-                request = com.bumptech.glide.b_2.e(this.context).o(R.drawable.tile_default);
+                request = Glide.with(this.context).load(R.drawable.tile_default);
             }
 
             Resources resources = this.context.getResources();
-            ((com.bumptech.glide.m_2)request.placeholder(ResourceHelper.getDrawable(resources, R.drawable.tile_default, null))).B(articleImage);
+            ((RequestBuilder)request.placeholder(ResourcesCompat.getDrawable(resources, R.drawable.tile_default, null))).into(articleImage);
         }
 
         // position is always below size for a bound row, so this check always passes.
@@ -119,7 +121,7 @@ public final class ArticleAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout;
         // The list type is matched by substring in this order, so a type holding several keywords
         // takes the first match.

@@ -50,7 +50,7 @@ public class ArticleFragment extends Fragment {
         try {
             // The AppConfig query string goes right after the base URL, and the fixed suffix below
             // adds paging. Each request asks for page 1 with up to 60 items.
-            String articleUrl = this.p(R.string.app_article_url) + this.apiHelper.buildQueryString();
+            String articleUrl = this.getString(R.string.app_article_url) + this.apiHelper.buildQueryString();
             try {
                 articleUrl += "&rstream&page=1&num=60";
             }catch (Exception e){
@@ -76,12 +76,11 @@ public class ArticleFragment extends Fragment {
         this.recyclerView.setItemViewCacheSize(20);
         this.recyclerView.setDrawingCacheEnabled(true);
         this.recyclerView.setDrawingCacheQuality(1048576);
-        this.j();
         // 1 is LinearLayoutManager's vertical orientation.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getActivity(), 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        CategorySectionAdapter adapter = new CategorySectionAdapter(this.j(), articles);
-        FragmentActivity activity = this.j();
+        CategorySectionAdapter adapter = new CategorySectionAdapter(this.getActivity(), articles);
+        FragmentActivity activity = this.getActivity();
         RecyclerView recyclerView = this.recyclerView;
         try {
             if (this.isOnline(activity)) {
@@ -114,7 +113,7 @@ public class ArticleFragment extends Fragment {
      */
     public final AlertDialog createNoConnectionDialog(final Context context, final RecyclerView recyclerView, final CategorySectionAdapter categorySectionAdapter) {
         try {
-            return new AlertDialog.Builder(context).setCancelable(false).setTitle((CharSequence)this.p(R.string.no_connection)).setMessage((CharSequence)this.p(R.string.no_internet)).setPositiveButton((CharSequence)this.p(R.string.retry), new n0_2(this, context, recyclerView, categorySectionAdapter, 1)).setNegativeButton((CharSequence)this.p(R.string.cancel), new CancelButtonListener(this, context, 0)).create();
+            return new AlertDialog.Builder(context).setCancelable(false).setTitle((CharSequence)this.getString(R.string.no_connection)).setMessage((CharSequence)this.getString(R.string.no_internet)).setPositiveButton((CharSequence)this.getString(R.string.retry), new n0_2(this, context, recyclerView, categorySectionAdapter, 1)).setNegativeButton((CharSequence)this.getString(R.string.cancel), new DialogActionListener(this, context, 0)).create();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -204,28 +203,28 @@ public class ArticleFragment extends Fragment {
     }
 
     @Override
-    public final void y(final Bundle bundle) {
-        super.y(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View z(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_article, viewGroup, false);
         try {
-            apiHelper = new AppConfig(this.j());
+            apiHelper = new AppConfig(this.getActivity());
         } catch (Exception e) {
-            apiHelper = new AppConfig(this.j());
+            apiHelper = new AppConfig(this.getActivity());
         }
 
         progressBar = (ProgressBar)this.rootView.findViewById(R.id.articleProgressBar);
 
-        preferences = j().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
 
         try {
             Bundle params = new Bundle();
-            params.putString("language", j().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
-            params.putString("app_id",j().getPackageName());
-            FirebaseAnalytics.getInstance((Context) j()).logEvent("ArticleFragmentOpened", params);
+            params.putString("language", getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
+            params.putString("app_id",getActivity().getPackageName());
+            FirebaseAnalytics.getInstance((Context) getActivity()).logEvent("ArticleFragmentOpened", params);
         } catch (Exception e) {
             e.printStackTrace();
         }

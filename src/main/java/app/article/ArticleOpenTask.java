@@ -2,7 +2,7 @@ package app.article;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -34,14 +34,14 @@ public final class ArticleOpenTask implements Runnable {
                     // The reader fragment receives the page address under the "url" argument key.
                     arguments.putString("url", this.url);
                     final WebViewFragment readerFragment = new WebViewFragment();
-                    readerFragment.S(arguments);
-                    final FragmentManager fragmentManager = this.activity.n();
-                    final BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    readerFragment.setArguments(arguments);
+                    final FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+                    final FragmentTransaction transaction = fragmentManager.beginTransaction();
                     final Fragment fragment = readerFragment;
                     // Exceptions are swallowed here, so a failed transaction leaves the current
                     // screen unchanged.
-                    transaction.i(R.id.article_reader_fragment, fragment, null);
-                    transaction.e(false);
+                    transaction.replace(R.id.article_reader_fragment, fragment, null);
+                    transaction.commit();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
+import recycler.RecyclerHolder;
 
 import social.media.content.creator.R;
 
 /**
  * Holder for a section row: a heading, a nested article list and the row's layout container.
  */
-public final class ArticleViewHolder extends BaseViewHolder {
+public final class ArticleViewHolder extends RecyclerHolder {
     public final RecyclerView articleList;
     public final RelativeLayout articleLayout;
     public final TextView titleView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.ItemViewHolder;
+import recycler.RecyclerHolder;
 
 import social.media.content.creator.R;
 
@@ -14,7 +14,7 @@ import social.media.content.creator.R;
  * Holds one article card. The fields are looked up once here so binding does not repeat
  * findViewById.
  */
-public final class ArticleViewHolder2 extends ItemViewHolder
+public final class ArticleViewHolder2 extends RecyclerHolder
 {
 
     public final TextView articleName;

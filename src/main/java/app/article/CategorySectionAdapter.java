@@ -1,5 +1,6 @@
 package app.article;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -12,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
+import recycler.RecyclerAdapter;
+import recycler.RecyclerHolder;
 
 import social.media.content.creator.R;
 
@@ -22,7 +23,7 @@ import social.media.content.creator.R;
  * cut in order from one list, each pageSize items long. For example, 12 items with pageSize 5 give
  * Newly Added 0-4, Discover 5-9 and a tail of 10-11.
  */
-public final class CategorySectionAdapter extends ItemAdapter
+public final class CategorySectionAdapter extends RecyclerAdapter
 
 
 {
@@ -167,7 +168,7 @@ public final class CategorySectionAdapter extends ItemAdapter
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerHolder holder, int position) {
 
         try {
             // Every position uses the same ArticleViewHolder layout. Each bind replaces the layout
@@ -187,7 +188,7 @@ public final class CategorySectionAdapter extends ItemAdapter
                     recyclerView.setItemViewCacheSize(20);
 
                     // 0 is the horizontal orientation, so each section scrolls sideways.
-                    final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                    final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
                     recyclerView.setLayoutManager(layoutManager);
 
                      ArticleAdapter adapter = new ArticleAdapter(context, newlyAdded, "newlyAdded");
@@ -218,7 +219,7 @@ public final class CategorySectionAdapter extends ItemAdapter
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setItemViewCacheSize(20);
 
-                        final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
                         recyclerView.setLayoutManager(layoutManager);
 
                          // This mirrors the constructor. When there are not more than pageSize*2
@@ -241,7 +242,7 @@ public final class CategorySectionAdapter extends ItemAdapter
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setItemViewCacheSize(20);
 
-                        final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
                         recyclerView.setLayoutManager(layoutManager);
 
                          // The tag stays "trendingCategories" even when the leftover list is
@@ -263,7 +264,7 @@ public final class CategorySectionAdapter extends ItemAdapter
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setItemViewCacheSize(20);
 
-                        final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
                         recyclerView.setLayoutManager(layoutManager);
 
                         ArticleAdapter adapter = new ArticleAdapter(context, (categories.size() > pageSize * 4 ? popular : moreCategories), categories.size() > pageSize * 4 ? "popularCategories" : "morecategory");
@@ -283,7 +284,7 @@ public final class CategorySectionAdapter extends ItemAdapter
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setItemViewCacheSize(20);
 
-                        final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
                         recyclerView.setLayoutManager(layoutManager);
 
                          ArticleAdapter adapter = new ArticleAdapter(context, moreCategories, "morecategory");
@@ -303,7 +304,7 @@ public final class CategorySectionAdapter extends ItemAdapter
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setItemViewCacheSize(20);
 
-                        final LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
                         recyclerView.setLayoutManager(layoutManager);
 
                          ArticleAdapter adapter = new ArticleAdapter(context, moreCategories, "morecategory");
@@ -327,7 +328,7 @@ public final class CategorySectionAdapter extends ItemAdapter
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View deviceView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.article_recycler_view, parent, false);

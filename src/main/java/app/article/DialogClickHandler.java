@@ -44,7 +44,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 try {
                     // Still offline shows the dialog again, so retry loops until a connection
                     // exists; tabbed mode skips the dialog and tries to load anyway.
-                    if (!AppConfig.isConnected(activity) && !owner.tabbedMode) {
+                    if (!AppConfig.isNetworkConnected(activity) && !owner.tabbedMode) {
                         owner.buildErrorDialog(owner.activity.getString(social.media.content.creator.R.string.no_internet)).show();
                         return;
                     }

@@ -9,7 +9,7 @@ import androidx.activity.i_2;
 
 import app.billing2.PurchaseManager;
 import app.config.PermissionTimer;
-import util.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Action selects the behaviour; target's type depends on the action and is cast inside each case.
@@ -70,7 +70,7 @@ public final class DialogClickListener implements android.content.DialogInterfac
                 try {
                     // Action values above 3 take this path and treat target as a PermissionTimer;
                     // 224 is the request code.
-                    PermissionHelper.requestPermissions(((PermissionTimer)target).screen, ((PermissionTimer)target).screen.permissions, 224);
+                    ActivityCompat.requestPermissions(((PermissionTimer)target).screen, ((PermissionTimer)target).screen.permissions, 224);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
 
 import app.config.AppConfig;
-import app.dialog.ConfirmClickListener;
+import compat.ConfirmClickListener;
 import app.diet.CourseItem;
 import app.diet.DietListFragment;
 import app.language.LanguageSelectActivity;
@@ -42,14 +42,14 @@ import social.media.content.creator.R;
 
 /**
  * Handles one HTTP response in one of three ways chosen by mode; host is cast to
- * ArticleListFragment, DietListFragment or LanguageSelectActivity to match, so a mismatched pair
+ * ArticleFragment, DietListFragment or LanguageSelectActivity to match, so a mismatched pair
  * fails the cast inside the try blocks.
  */
 public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
-	public final c0_2 host;
+	public final Fragment host;
 	// 0: article list, 1: diet plans, any other value: language list and premium ids
 	public final int mode;
-	public MultiModeResponseHandler(int mode,c0_2 host){
+	public MultiModeResponseHandler(int mode,Fragment host){
 		this.mode=mode;
 		this.host=host;
 	}
@@ -67,14 +67,14 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 			break;
             
             				default:
-					c0_2 activity;
+					Fragment activity;
     				activity=host;
     				// The cast and view calls sit in a try, so a host of another type, or views
     				// not yet bound, only log.
     				try{
     					((LanguageSelectActivity)activity).progressBar.setVisibility(View.INVISIBLE);
     					((LanguageSelectActivity)activity).contentView.setVisibility(View.INVISIBLE);
-    					((LanguageSelectActivity)activity).showSnackbar(((LanguageSelectActivity)activity).p(R.string.no_internet)).show();
+    					((LanguageSelectActivity)activity).showSnackbar(((LanguageSelectActivity)activity).getString(R.string.no_internet)).show();
 				}catch(Exception e){
 						e.printStackTrace();
 				}
@@ -100,9 +100,9 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 						Date dt = Calendar.getInstance().getTime();
 						SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
 						String df = format.format(dt);
-						if(!((ArticleListFragment)host).preferences.getString("articleSeed", "").equals(df)){
-							((ArticleListFragment)host).preferences.edit().putString("articleSeed", df).apply();
-							((ArticleListFragment)host).preferences.edit().putString("articlejsonval", str.concat("")).apply();
+						if(!((ArticleFragment)host).preferences.getString("articleSeed", "").equals(df)){
+							((ArticleFragment)host).preferences.edit().putString("articleSeed", df).apply();
+							((ArticleFragment)host).preferences.edit().putString("articlejsonval", str.concat("")).apply();
 						}
 					}catch(Exception e){
 						e.printStackTrace();
@@ -110,10 +110,10 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 					// Articles are parsed again only when the number of entries differs from the
 					// last response. A body with the same count but changed content is not parsed
 					// again, although the new count is still saved.
-					if(((ArticleListFragment)host).preferences.getInt("jsonvalLength", 0)!=ja.length()){
-						((ArticleListFragment)host).parseArticles(str.concat(""));
+					if(((ArticleFragment)host).preferences.getInt("jsonvalLength", 0)!=ja.length()){
+						((ArticleFragment)host).parseArticles(str.concat(""));
 					}
-					((ArticleListFragment)host).preferences.edit().putInt("jsonvalLength", ja.length()).apply();
+					((ArticleFragment)host).preferences.edit().putInt("jsonvalLength", ja.length()).apply();
 				}
 			}catch(Exception e){
 				e.printStackTrace();
@@ -205,11 +205,11 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 							// Buttons are tagged with the language code so that the current
 							// selection can be found again through findViewWithTag.
 							for (int i = 0; i < ((LanguageSelectActivity)host).languageCount; i++) {
-								RadioButton rb = (RadioButton) LayoutInflater.from(((LanguageSelectActivity)host).j()).inflate(R.layout.customradio_button, null);
+								RadioButton rb = (RadioButton) LayoutInflater.from(((LanguageSelectActivity)host).getActivity()).inflate(R.layout.customradio_button, null);
 								rb.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 								rb.setTag( ((LanguageSelectActivity)host).codes.get(i));
 								rb.setText( ((LanguageSelectActivity)host).names.get(i));
-								rb.setTypeface(Typeface.createFromAsset( ((LanguageSelectActivity)host).j().getAssets(), "Roboto-Regular.ttf"));
+								rb.setTypeface(Typeface.createFromAsset( ((LanguageSelectActivity)host).getActivity().getAssets(), "Roboto-Regular.ttf"));
 								rg.addView(rb);
 							}
 							try {
@@ -269,8 +269,8 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 							// The cached jsonval in the package-named preferences is cleared so
 							// that content is fetched again in the chosen language.
 							try{
-								SharedPreferences prefs = ((LanguageSelectActivity)host).j().getSharedPreferences(
-										((LanguageSelectActivity)host).j().getPackageName(),
+								SharedPreferences prefs = ((LanguageSelectActivity)host).getActivity().getSharedPreferences(
+										((LanguageSelectActivity)host).getActivity().getPackageName(),
 										Context.MODE_PRIVATE
 								);
 								
@@ -285,8 +285,8 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 							// languageChosen decides the destination. If it is already set the
 							// user goes to HomeActivity; otherwise it is set now and onboarding
 							// opens, so onboarding is shown only once.
-							if(((LanguageSelectActivity)host).j().getSharedPreferences(((LanguageSelectActivity)host).j().getPackageName(),Context.MODE_PRIVATE).getBoolean("languageChosen",false)) {
-								i = new Intent(((LanguageSelectActivity)host).j(), HomeActivity.class);
+							if(((LanguageSelectActivity)host).getActivity().getSharedPreferences(((LanguageSelectActivity)host).getActivity().getPackageName(),Context.MODE_PRIVATE).getBoolean("languageChosen",false)) {
+								i = new Intent(((LanguageSelectActivity)host).getActivity(), HomeActivity.class);
 								
 								
 								i.putExtra("fromCardView", "showRemyPage");
@@ -298,22 +298,22 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 								i.putExtra("fromLangPage", true);
 								
 								
-								((LanguageSelectActivity)host).j().finish();
+								((LanguageSelectActivity)host).getActivity().finish();
 							}else{
-								((LanguageSelectActivity)host).j().getSharedPreferences(((LanguageSelectActivity)host).j().getPackageName(),Context.MODE_PRIVATE).edit().putBoolean("languageChosen",true).apply();
+								((LanguageSelectActivity)host).getActivity().getSharedPreferences(((LanguageSelectActivity)host).getActivity().getPackageName(),Context.MODE_PRIVATE).edit().putBoolean("languageChosen",true).apply();
 								
-								i = new Intent(((LanguageSelectActivity)host).j(), OnBoardingMainActivity.class);
+								i = new Intent(((LanguageSelectActivity)host).getActivity(), OnBoardingMainActivity.class);
 								i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 								
-								((LanguageSelectActivity)host).j().finish();
+								((LanguageSelectActivity)host).getActivity().finish();
 							}
-							((LanguageSelectActivity)host).T(i);
+							((LanguageSelectActivity)host).startActivity(i);
 						}
 					}catch(Exception e){
 						try{
     						((LanguageSelectActivity)host).progressBar.setVisibility(View.INVISIBLE);
 					((LanguageSelectActivity)host).contentView.setVisibility(View.INVISIBLE);
-					((LanguageSelectActivity)host).showSnackbar(((LanguageSelectActivity)host).p(R.string.no_internet)).show();
+					((LanguageSelectActivity)host).showSnackbar(((LanguageSelectActivity)host).getString(R.string.no_internet)).show();
 						}catch(Exception e2){
     								e2.printStackTrace();
 						}
@@ -450,15 +450,15 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 										// trending appears about 2 times in 6.
 										int r = new Random().nextInt(6);
 										if (r == 1) {
-                                                category = ((DietListFragment)host).j().getResources().getString(R.string.featured);
+                                                category = ((DietListFragment)host).getActivity().getResources().getString(R.string.featured);
                                             } else if (r == 2) {
-                                                category = ((DietListFragment)host).j().getResources().getString(R.string.our_favorites);
+                                                category = ((DietListFragment)host).getActivity().getResources().getString(R.string.our_favorites);
                                             } else if (r == 3) {
-                                                category = ((DietListFragment)host).j().getResources().getString(R.string.try_something_new);
+                                                category = ((DietListFragment)host).getActivity().getResources().getString(R.string.try_something_new);
                                             } else if (r == 4) {
-                                                category = ((DietListFragment)host).j().getResources().getString(R.string.newly_added);
+                                                category = ((DietListFragment)host).getActivity().getResources().getString(R.string.newly_added);
                                             } else {
-                                                category = ((DietListFragment)host).j().getResources().getString(R.string.trending);
+                                                category = ((DietListFragment)host).getActivity().getResources().getString(R.string.trending);
                                             }
 									} catch (Exception e) {
 										Log.d("grher","error: "+e.getMessage());
@@ -474,7 +474,7 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 
 							}
 							((DietListFragment)host).progressBar.setVisibility(View.GONE);
-							((DietListFragment)host).showArticles(((DietListFragment)host).dietItems);
+							((DietListFragment)host).populateList(((DietListFragment)host).dietItems);
 
 						} else {
 
@@ -546,15 +546,15 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 									// trending covers both 0 and 5.
 									int r = new Random().nextInt(6);
 									if (r == 1) {
-                                            category = ((DietListFragment)host).l().getResources().getString(R.string.featured);
+                                            category = ((DietListFragment)host).getContext().getResources().getString(R.string.featured);
                                         } else if (r == 2) {
-                                            category = ((DietListFragment)host).l().getResources().getString(R.string.our_favorites);
+                                            category = ((DietListFragment)host).getContext().getResources().getString(R.string.our_favorites);
                                         } else if (r == 3) {
-                                            category = ((DietListFragment)host).l().getResources().getString(R.string.try_something_new);
+                                            category = ((DietListFragment)host).getContext().getResources().getString(R.string.try_something_new);
                                         } else if (r == 4) {
-                                            category = ((DietListFragment)host).l().getResources().getString(R.string.newly_added);
+                                            category = ((DietListFragment)host).getContext().getResources().getString(R.string.newly_added);
                                         } else {
-                                            category = ((DietListFragment)host).l().getResources().getString(R.string.trending);
+                                            category = ((DietListFragment)host).getContext().getResources().getString(R.string.trending);
                                         }
 								} catch (Exception e) {
 									e.printStackTrace();
@@ -563,7 +563,7 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 
 							}
 							((DietListFragment)host).progressBar.setVisibility(View.GONE);
-							((DietListFragment)host).showArticles(((DietListFragment)host).dietItems);
+							((DietListFragment)host).populateList(((DietListFragment)host).dietItems);
 						} else {
 
 							// Here too, when a cache already exists the new body only replaces it,

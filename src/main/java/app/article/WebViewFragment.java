@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.o0_2;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -33,7 +33,7 @@ import java.util.Calendar;
  * Hosts an article page in a WebView and wires text-to-speech, sharing and a no-connection dialog
  * around it; the URL and modes come from the fragment arguments.
  */
-public class WebViewFragment extends c0_2 {
+public class WebViewFragment extends Fragment {
 
     public String url;
     public WebView webView;
@@ -65,16 +65,16 @@ public class WebViewFragment extends c0_2 {
             if (!goBack) return;
             Log.e("webviewbackpress", "backpress 1");
             try {
-                NavHostFragment navHostFragment = (NavHostFragment) webViewFragment.j().n().C(social.media.content.creator.R.id.main_content_fragment2);
+                NavHostFragment navHostFragment = (NavHostFragment) webViewFragment.getActivity().getSupportFragmentManager().findFragmentById(social.media.content.creator.R.id.main_content_fragment2);
                 try {
-                    ((ArticleRead) webViewFragment.j()).tts.stop();
+                    ((ArticleRead) webViewFragment.getActivity()).tts.stop();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                webViewFragment.j().finish();
+                webViewFragment.getActivity().finish();
             } catch (Exception e) {
                 e.printStackTrace();
-                webViewFragment.j().finish();
+                webViewFragment.getActivity().finish();
             }
         } catch (Exception error) {
             Log.e("webviewbackpress", "error is : " + error.getMessage());
@@ -83,19 +83,19 @@ public class WebViewFragment extends c0_2 {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(social.media.content.creator.R.layout.ckbook_webview_fragment, container, false);
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
             // Registers a back callback tied to this fragment's lifecycle, so it is removed
             // automatically when the fragment goes away.
             o0_2 onBackPressedCallback = new o0_2(this, true, 2);
             try {
-                N().l().a(this, onBackPressedCallback);
+                requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
             } catch (Exception ignored) {
                 ignored.printStackTrace();
             }
@@ -106,9 +106,9 @@ public class WebViewFragment extends c0_2 {
 
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         try {
-            ArticleRead read = (ArticleRead) j();
+            ArticleRead read = (ArticleRead) getActivity();
             try {
                 // The engine is created on the hosting activity so speech can be stopped from
                 // there on back press, pause or destroy.
@@ -127,30 +127,30 @@ public class WebViewFragment extends c0_2 {
         }
         try {
             // Prefers the activity's shared config; any other host gets a fresh one.
-            helper = j() instanceof ArticleRead ? ((ArticleRead) j()).suffixProvider : new AppConfig(j());
+            helper = getActivity() instanceof ArticleRead ? ((ArticleRead) getActivity()).suffixProvider : new AppConfig(getActivity());
         } catch (Exception e) {
-            helper = new AppConfig(j());
+            helper = new AppConfig(getActivity());
         }
         /*getting url bundle*/
         try {
-            url = w.getString("url");
+            url = getArguments().getString("url");
         } catch (Exception ge) {
             ge.printStackTrace();
         }
         try {
-            w.getBoolean("cookingmode");
+            getArguments().getBoolean("cookingmode");
         } catch (Exception ge) {
             ge.printStackTrace();
         }
         try {
-            boolean addParams = w.getBoolean("params");
+            boolean addParams = getArguments().getBoolean("params");
             // Tracking parameters join with "&" when the URL already has a query and start one
             // otherwise.
-            if (!l().getPackageName().contains("thaiRecipesNew") && addParams) {
+            if (!getContext().getPackageName().contains("thaiRecipesNew") && addParams) {
                 if (url.contains("?")) {
-                    url = url + helper.getAppendParams();
+                    url = url + helper.buildQueryString();
                 } else {
-                    url = url + helper.getStartParams();
+                    url = url + helper.buildPathQuery();
                 }
             }
         } catch (Exception e) {
@@ -163,14 +163,14 @@ public class WebViewFragment extends c0_2 {
             // flash white while loading.
             int x = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
             if (x >= 19 || x < 6) {
-                webView.setBackgroundColor(o().getColor(social.media.content.creator.R.color.night_webview_bg));
+                webView.setBackgroundColor(getResources().getColor(social.media.content.creator.R.color.night_webview_bg));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         progressBar = view.findViewById(social.media.content.creator.R.id.progress_wheel);
         try {
-            j().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE);
+            getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         } catch (Exception se) {
             se.printStackTrace();
         }
@@ -188,17 +188,17 @@ public class WebViewFragment extends c0_2 {
             e.printStackTrace();
         }
         try{
-            title = w.containsKey("title") ? w.getString("title") : p(social.media.content.creator.R.string.app_name);
+            title = getArguments().containsKey("title") ? getArguments().getString("title") : getString(social.media.content.creator.R.string.app_name);
         }catch (Exception e){
             e.printStackTrace();
         }
         try{
-            if(w.containsKey("video")) videoMode = w.getBoolean("video");
+            if(getArguments().containsKey("video")) videoMode = getArguments().getBoolean("video");
         }catch (Exception e){
             e.printStackTrace();
         }
         try{
-            if(w.containsKey("tabbed")) tabbedMode = w.getBoolean("tabbed");
+            if(getArguments().containsKey("tabbed")) tabbedMode = getArguments().getBoolean("tabbed");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public class WebViewFragment extends c0_2 {
             }
             // The client is built with the final URL before "nameinapp" is added, so it keeps the
             // URL without that parameter.
-            webView.setWebViewClient(new ArticleWebViewClient(j(), j(), url, webView, progressBar, false));
+            webView.setWebViewClient(new ArticleWebViewClient(getActivity(), getActivity(), url, webView, progressBar, false));
             try {
                 // Replaces the client set above; the later one is the one in effect.
                 webView.setWebChromeClient(new FilteredWebChromeClient(1));
@@ -249,10 +249,10 @@ public class WebViewFragment extends c0_2 {
                 rt.printStackTrace();
             }
             // Offline, nothing is loaded; tabbed mode skips the dialog, leaving the view blank.
-            if (!AppConfig.isConnected(j())) {
+            if (!AppConfig.isNetworkConnected(getActivity())) {
                 if (!tabbedMode) {
                     progressBar.setVisibility(View.INVISIBLE);
-                    AlertDialog alertDialog = buildErrorDialog(p(social.media.content.creator.R.string.no_internet));
+                    AlertDialog alertDialog = buildErrorDialog(getString(social.media.content.creator.R.string.no_internet));
                     alertDialog.show();
                 }
                 return;
@@ -263,7 +263,7 @@ public class WebViewFragment extends c0_2 {
             // Any setup failure leaves the screen by backing out instead of showing a half-built
             // page.
             try {
-                j().onBackPressed();
+                getActivity().onBackPressed();
             } catch (Exception gsc) {
                 gsc.printStackTrace();
             }
@@ -288,7 +288,7 @@ public class WebViewFragment extends c0_2 {
                 Bitmap b1 = Bitmap.createBitmap(v1.getDrawingCache());
                 v1.setDrawingCacheEnabled(false);
 
-                File cachePath = new File(l().getExternalCacheDir(), "my_images/");
+                File cachePath = new File(getContext().getExternalCacheDir(), "my_images/");
                 cachePath.mkdirs();
 
                 // A fixed name means each share overwrites the previous image.
@@ -302,14 +302,14 @@ public class WebViewFragment extends c0_2 {
 
                 // The authority must match the FileProvider declared for this package, or
                 // getUriForFile throws and nothing is shared.
-                Uri contentUri = FileProvider.getUriForFile(l(), l().getPackageName() + ".my.package.name.provider", newFile);
+                Uri contentUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".my.package.name.provider", newFile);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The receiving app needs this grant to read the content URI.
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-                T(Intent.createChooser(shareIntent, "Share via"));
+                startActivity(Intent.createChooser(shareIntent, "Share via"));
             } catch (Exception e) {
                 Log.d("aewfca", "errorshare : " + e.getMessage());
                 e.printStackTrace();
@@ -324,17 +324,17 @@ public class WebViewFragment extends c0_2 {
      */
     public final AlertDialog buildErrorDialog(String msg) {
         // Not cancelable, so the user must choose retry or cancel; cancel backs out of the screen.
-        return new AlertDialog.Builder(j())
+        return new AlertDialog.Builder(getActivity())
                 .setCancelable(false)
-                .setTitle(p(social.media.content.creator.R.string.no_connection))
+                .setTitle(getString(social.media.content.creator.R.string.no_connection))
                 .setMessage(msg)
-                .setPositiveButton(p(social.media.content.creator.R.string.retry), new DialogClickListener2(this, 1))
-                .setNegativeButton(p(social.media.content.creator.R.string.cancel), new DialogClickListener2(this, 0))
+                .setPositiveButton(getString(social.media.content.creator.R.string.retry), new DialogClickListener2(this, 1))
+                .setNegativeButton(getString(social.media.content.creator.R.string.cancel), new DialogClickListener2(this, 0))
                 .create();
     }
 
     @Override
-    public final void F() {
+    public final void onPause() {
         try {
             // Pausing the WebView stops its timers and media while the fragment is not visible.
             webView.onPause();
@@ -342,7 +342,7 @@ public class WebViewFragment extends c0_2 {
             e.printStackTrace();
         }
         try {
-            ((ArticleRead) j()).stopSpeech();
+            ((ArticleRead) getActivity()).stopSpeech();
             try {
                 // Posted to the WebView so the page callback runs on its thread after speech
                 // stops.
@@ -353,22 +353,22 @@ public class WebViewFragment extends c0_2 {
         } catch (Exception er) {
             er.printStackTrace();
         }
-        V = true;
+        super.onPause();
     }
 
     @Override
-    public final void G() {
+    public final void onResume() {
         try {
             webView.onResume();
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            j().setTitle(title);
+            getActivity().setTitle(title);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        V = true;
+        super.onResume();
         try {
             Log.e("onResume", "webviewfragment");
         } catch (Exception e) {
@@ -377,9 +377,9 @@ public class WebViewFragment extends c0_2 {
     }
 
     @Override
-    public final void A() {
+    public final void onDestroy() {
         try {
-            ((ArticleRead) j()).stopSpeech();
+            ((ArticleRead) getActivity()).stopSpeech();
             try {
                 webView.post(new JsCallbackRunnable(this,1));
             } catch (Exception e) {
@@ -396,6 +396,6 @@ public class WebViewFragment extends c0_2 {
         } catch (Exception er) {
             er.printStackTrace();
         }
-        V = true;
+        super.onDestroy();
     }
 }

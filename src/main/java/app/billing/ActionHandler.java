@@ -76,7 +76,7 @@ import app.pool.ReusablePool;
 import app.registry.RegistryEntry;
 import app.room.Database;
 import app.room.InsertAdapter;
-import app.room.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.stream.ExceptionCapturingStream;
 import app.tasks.CompletionListener;
 import app.tasks.PendingTask;
@@ -93,7 +93,7 @@ import social.media.content.creator.R;
  * role expects, so a method called on an instance of the wrong kind fails with a
  * ClassCastException.
  */
-public final class ActionHandler implements ResultCallback, ProductDetailsListener, PurchasesListener, com.bumptech.glide.load.data.d_2, DecodeListener, CompletionListener, CompletedCallback {
+public final class ActionHandler implements ResultCallback, ProductDetailsListener, PurchasesListener, com.bumptech.glide.load.data.DataFetcher.DataCallback, DecodeListener, CompletionListener, CompletedCallback {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -225,7 +225,7 @@ public final class ActionHandler implements ResultCallback, ProductDetailsListen
     public final Long getLongPreference(String key) {
         // Returns null both when no row matches the key and when the stored long_value is SQL
         // NULL. The cursor and the query object are released in finally even when reading throws.
-        SqlQuery query = SqlQuery.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(1, key);
         ((Database) this.primary).assertNotMainThread();
         Cursor cursor = com.bumptech.glide.d_2.s((Database) this.primary, query);
@@ -1115,7 +1115,7 @@ public final class ActionHandler implements ResultCallback, ProductDetailsListen
     }
 
     @Override
-    public final void d(Exception exception) {
+    public final void onLoadFailed(Exception exception) {
         SourceGenerator loader = (SourceGenerator) this.secondary;
         LoadData loadData = (LoadData) this.primary;
         LoadData current = loader.loadData;
@@ -1195,7 +1195,7 @@ public final class ActionHandler implements ResultCallback, ProductDetailsListen
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void onDataReady(Object obj) {
         SourceGenerator loader = (SourceGenerator) this.secondary;
         LoadData loadData = (LoadData) this.primary;
         LoadData current = loader.loadData;

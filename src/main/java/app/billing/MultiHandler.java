@@ -61,7 +61,7 @@ import p3.b0_2;
 
 import social.media.content.creator.R;
 
-public final class MultiHandler implements j5.d_2, z2.g_2, o2.p, j3.j_2, w3.e_2, v_2, j3_2, p6.c_2, j5.a_2, n8.a_2 {
+public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.PurchasesListener, j3.j_2, w3.e_2, v_2, j3_2, p6.c_2, j5.a_2, n8.a_2 {
     // Selects which of the combined behaviours this instance provides
     public final int type;
     public Object source;
@@ -203,22 +203,22 @@ public final class MultiHandler implements j5.d_2, z2.g_2, o2.p, j3.j_2, w3.e_2,
     }
 
     @Override
-    public final void e(o2.i_2 result, List list) {
+    public final void onPurchasesResponse(app.billing2.BillingResult result, List list) {
         switch (this.type) {
             case 6:
                 try {
                     if (list.isEmpty() && result.responseCode != -1) {
-                        ((SharedPreferences) ((o2.e_2) this.target).preferences).edit().putBoolean("sixMonthSubscribed", false).apply();
+                        ((SharedPreferences) ((app.billing2.PurchaseManager) this.target).preferences).edit().putBoolean("sixMonthSubscribed", false).apply();
                     }
                     Iterator<Purchase> it = list.iterator();
                     while (it.hasNext()) {
                         Purchase purchase = it.next();
-                        if (((String) purchase.c().get(0)).contains(((Context) this.source).getString(R.string.premium_sub_sixmonth))) {
-                            ((o2.e_2) this.target).f(purchase, "sixmonth");
+                        if (((String) purchase.getProducts().get(0)).contains(((Context) this.source).getString(R.string.premium_sub_sixmonth))) {
+                            ((app.billing2.PurchaseManager) this.target).handlePurchase(purchase, "sixmonth");
                             continue;
                         }
                         Log.d("nomoresubscirption", "sixmonth");
-                        ((SharedPreferences) ((o2.e_2) this.target).preferences).edit().putBoolean("sixMonthSubscribed", false).apply();
+                        ((SharedPreferences) ((app.billing2.PurchaseManager) this.target).preferences).edit().putBoolean("sixMonthSubscribed", false).apply();
                     }
                     return;
                 } catch (Exception e) {
@@ -227,8 +227,8 @@ public final class MultiHandler implements j5.d_2, z2.g_2, o2.p, j3.j_2, w3.e_2,
                 }
             default:
                 for (Purchase purchase : (List<Purchase>) list) {
-                    String product = (String) purchase.c().get(0);
-                    if (purchase.a() == 1 && product != null && !product.isEmpty()
+                    String product = (String) purchase.getProducts().get(0);
+                    if (purchase.getPurchaseState() == 1 && product != null && !product.isEmpty()
                             && (product.contains("monthly") || product.contains("annual") || product.contains("yearly"))) {
                         try {
                             ((boolean[]) this.source)[0] = true;
@@ -244,11 +244,11 @@ public final class MultiHandler implements j5.d_2, z2.g_2, o2.p, j3.j_2, w3.e_2,
     }
 
     @Override
-    public final i_2 m(com.google.android.gms.internal.measurement.n_2 value) {
-        i_2 scope = ((i_2) this.source).x();
+    public final BillingHolder m(com.google.android.gms.internal.measurement.n_2 value) {
+        BillingHolder scope = ((BillingHolder) this.source).newScope();
         String name = (String) this.target;
-        scope.B(name, value);
-        ((Map) scope.u).put(name, Boolean.TRUE);
+        scope.declare(name, value);
+        ((Map) scope.constants).put(name, Boolean.TRUE);
         return scope;
     }
 
@@ -294,8 +294,8 @@ public final class MultiHandler implements j5.d_2, z2.g_2, o2.p, j3.j_2, w3.e_2,
         ((m3_2) this.target).n(key, bitmap);
     }
 
-    public final r7.c_2 toCacheKey() {
-        return new r7.c_2((String) this.source, this.target == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap((Map) this.target)));
+    public final app.descriptor.FieldDescriptor toCacheKey() {
+        return new app.descriptor.FieldDescriptor((String) this.source, this.target == null ? Collections.emptyMap() : Collections.unmodifiableMap(new HashMap((Map) this.target)));
     }
 
     @Override
@@ -554,9 +554,8 @@ public final class MultiHandler implements j5.d_2, z2.g_2, o2.p, j3.j_2, w3.e_2,
     }
 
     public final void setCardPadding(int left, int top, int right, int bottom) {
-        ((CardView) this.target).u.set(left, top, right, bottom);
         Object obj = this.target;
-        CardView.a((CardView) obj, ((CardView) obj).t.left + left, ((CardView) obj).t.top + top, ((CardView) obj).t.right + right, ((CardView) obj).t.bottom + bottom);
+        ((CardView) obj).setPadding(((CardView) obj).getContentPaddingLeft() + left, ((CardView) obj).getContentPaddingTop() + top, ((CardView) obj).getContentPaddingRight() + right, ((CardView) obj).getContentPaddingBottom() + bottom);
     }
 
     public MultiHandler(Object target, int type, Object source) {
@@ -601,7 +600,7 @@ public final class MultiHandler implements j5.d_2, z2.g_2, o2.p, j3.j_2, w3.e_2,
         this.source = source;
     }
 
-    public final void dispatchToHandlers(i_2 scope, t_2 context) {
+    public final void dispatchToHandlers(BillingHolder scope, t_2 context) {
         h5_2 wrapper = new h5_2(context);
         for (Integer num : (Set<Integer>) ((TreeMap) this.source).keySet()) {
             com.google.android.gms.internal.measurement.b_2 snapshot = ((com.google.android.gms.internal.measurement.b_2) context.t).clone();

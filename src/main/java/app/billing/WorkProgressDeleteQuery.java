@@ -1,17 +1,18 @@
 package app.billing;
 
-import l1.x_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class WorkProgressDeleteQuery extends i.d_2 {
+public final class WorkProgressDeleteQuery extends SharedSQLiteStatement {
     public final int variant;
 
-    public WorkProgressDeleteQuery(x_2 database, int variant) {
+    public WorkProgressDeleteQuery(RoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE from WorkProgress where work_spec_id=?";

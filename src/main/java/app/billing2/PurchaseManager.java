@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -68,15 +67,15 @@ public final class PurchaseManager implements PurchaseUpdateListener, ResultList
                 MultiHandler productInfo;
                 if (productType != null && productType.trim().equals("lifetime")) {
                     productInfo = new MultiHandler();
-                    productInfo.productId = productID;
-                    productInfo.productType = "inapp";
+                    productInfo.source = productID;
+                    productInfo.target = "inapp";
                 } else {
                     productInfo = new MultiHandler();
-                    productInfo.productId = productID;
-                    productInfo.productType = "subs";
+                    productInfo.source = productID;
+                    productInfo.target = "subs";
                 }
 
-                QueryParams queryParams = QueryBuilder.of(productInfo.build());
+                QueryParams queryParams = QueryBuilder.of(productInfo.buildProduct());
                 NavCallback navCallback = new NavCallback((Object) null);
                 navCallback.setParams(queryParams);
                 ItemCallback req = new ItemCallback(navCallback);
@@ -102,13 +101,13 @@ public final class PurchaseManager implements PurchaseUpdateListener, ResultList
 
 
                 for (Purchase purchase : (List<Purchase>) list) {
-                    if (((String) purchase.c().get(0)).contains(((Context) context).getString(R.string.premium_sku))) {
+                    if (((String) purchase.getProducts().get(0)).contains(((Context) context).getString(R.string.premium_sku))) {
                         handlePurchase(purchase, "premiumIAP");
                     }
-                    if (((String) purchase.c().get(0)).contains(((Context) context).getString(R.string.premium_sub_monthly))) {
+                    if (((String) purchase.getProducts().get(0)).contains(((Context) context).getString(R.string.premium_sub_monthly))) {
                         handlePurchase(purchase, "monthly");
                     }
-                    if (((String) purchase.c().get(0)).contains(((Context) context).getString(R.string.premium_sub_sixmonth))) {
+                    if (((String) purchase.getProducts().get(0)).contains(((Context) context).getString(R.string.premium_sub_sixmonth))) {
                         handlePurchase(purchase, "sixmonth");
                     }
                 }
@@ -194,16 +193,16 @@ public final class PurchaseManager implements PurchaseUpdateListener, ResultList
                 MultiHandler productInfo;
                 if (productType != null && productType.trim().equals("lifetime")) {
                     productInfo = new MultiHandler();
-                    productInfo.productId = productID;
-                    productInfo.productType = "inapp";
+                    productInfo.source = productID;
+                    productInfo.target = "inapp";
                 } else {
                     productInfo = new MultiHandler();
-                    productInfo.productId = productID;
-                    productInfo.productType = "subs";
+                    productInfo.source = productID;
+                    productInfo.target = "subs";
                 }
 
 
-                QueryParams queryParams = QueryBuilder.of(productInfo.build());
+                QueryParams queryParams = QueryBuilder.of(productInfo.buildProduct());
                 NavCallback navCallback = new NavCallback((Object) null);
                 navCallback.setParams(queryParams);
                 ItemCallback req = new ItemCallback(navCallback);
@@ -263,7 +262,7 @@ public final class PurchaseManager implements PurchaseUpdateListener, ResultList
     }
 
 
-    public void instance(Context context, String productId, String productType, ResultCallback callback) {
+    public void purchaseWithCallback(Context context, String productType, String productId, ResultCallback callback) {
         try {
             BillingConfig parameteres = new BillingConfig(false);
             if (context == null) {
@@ -315,38 +314,14 @@ public final class PurchaseManager implements PurchaseUpdateListener, ResultList
 
                 if (!purchase.isAcknowledged()) {
                     // Acknowledge the purchase if it hasn't been acknowledged yet.
-                    androidx.emoji2.text.u_2 acknowledgePurchaseParams = new androidx.emoji2.text.u_2();
                     String purchaseToken = purchase.getPurchaseToken();
-                    acknowledgePurchaseParams.a = purchaseToken;
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
 
                     RequestParams queryParams = new RequestParams(0);
                     queryParams.value = purchaseToken;
-                    BillingClient billingclient = (BillingClient) billingClient;
-
-                    DietItem response = (DietItem) this.key;
-
-                    if (!billingclient.isReady()) {
-                        BillingResult billingResult = BillingResults.serviceDisconnected;
-                        billingclient.logEvent(BillingEventFactory.create(2, 3, billingResult));
-                        response.respond(billingResult);
-
-                    } else if (TextUtils.isEmpty(queryParams.value)) {
-                        com.google.android.gms.internal.play_billing.q_2.e("BillingClient", "Please provide a valid purchase token.");
-                        BillingResult billingResult = BillingResults.invalidToken;
-                        billingclient.logEvent(BillingEventFactory.create(26, 3, billingResult));
-                        response.respond(billingResult);
-                    } else if (!billingclient.consumeSupported) {
-                        BillingResult billingResult = BillingResults.consumeUnsupported;
-                        billingclient.logEvent(BillingEventFactory.create(27, 3, billingResult));
-                        response.respond(billingResult);
-                    } else if (billingclient.executeAsync(new ConsumeTask(billingclient, queryParams, response, 3), 30000L, new androidx.appcompat.widget.k_2(billingclient, response, 14), billingclient.getExecutor()) == null) {
-                        BillingResult billingResult = billingclient.getDefaultResult();
-                        billingclient.logEvent(BillingEventFactory.create(25, 3, billingResult));
-                        response.respond(billingResult);
-                    }
+                    ((BillingClient) billingClient).acknowledgePurchase(queryParams, (DietItem) this.key);
 
 
                 }

@@ -14,6 +14,8 @@ public final class SheetSettleHelper {
     public Object settleRunnable;
     // 2: bottom sheet, 3: side sheet
     public int variant;
+    // the sheet's view, which the behaviors keep private
+    public Reference viewRef;
 
     public SheetSettleHelper(BottomSheetBehavior bottomSheetBehavior) {
         this.variant = 2;
@@ -42,25 +44,25 @@ public final class SheetSettleHelper {
         switch (this.variant){
             case 2:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.behavior;
-                Reference reference = bottomSheetBehavior.U;
+                Reference reference = this.viewRef;
                 if (reference == null || reference.get() == null) {
                     return;
                 }
                 this.targetState = state;
                 if (!this.settlePosted) {
-                    ((View) ((BottomSheetBehavior) this.behavior).U.get()).postOnAnimation((Runnable) this.settleRunnable);
+                    ((View) this.viewRef.get()).postOnAnimation((Runnable) this.settleRunnable);
                     this.settlePosted = true;
                 }
                 return;
             default:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.behavior;
-                Reference reference2 = sideSheetBehavior.p;
+                Reference reference2 = this.viewRef;
                 if (reference2 == null || reference2.get() == null) {
                     return;
                 }
                 this.targetState = state;
                 if (!this.settlePosted) {
-                    ((View) ((SideSheetBehavior) this.behavior).p.get()).postOnAnimation((Runnable) this.settleRunnable);
+                    ((View) this.viewRef.get()).postOnAnimation((Runnable) this.settleRunnable);
                     this.settlePosted = true;
                 }
         }

@@ -38,7 +38,7 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
                 try {
                     // Uses a built-in product id when the server id was never stored.
                     String sixMonthId = curContext.getSharedPreferences(curContext.getPackageName(), Context.MODE_PRIVATE).getString("six_month_premiumId", "6month_premium_ios4");
-                    new PurchaseManager(this.dialog.getContext(), curContext).initiatePurchase(this.dialog.getContext(), sixMonthId, "6month");
+                    new PurchaseManager(this.dialog.getContext(), curContext).connect(this.dialog.getContext(), sixMonthId, "6month");
                 } catch (Exception e){
                     Toast.makeText(this.dialog.activity, "Try again later", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();

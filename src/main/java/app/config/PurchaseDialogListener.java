@@ -28,13 +28,13 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
                 // The dialog is dismissed before the purchase starts, so a throwing purchase call
                 // still leaves it closed.
                 dialog.dismiss();
-                ((PurchaseManager) billingHolder.purchaseManager).purchase((Context) billingHolder.context,
+                ((PurchaseManager) billingHolder.purchaseManager).connect((Context) billingHolder.context,
                         ((SharedPreferences) billingHolder.prefs).getString("six_month_premiumId", "6month_premium_ios4"),
                         "6month");
                 return;
             case 1:
                 dialog.dismiss();
-                ((PurchaseManager) billingHolder.purchaseManager).purchase((Context) billingHolder.context,
+                ((PurchaseManager) billingHolder.purchaseManager).connect((Context) billingHolder.context,
                         ((SharedPreferences) billingHolder.prefs)
                                 .getString("six_month_premiumId_intro", "6month_premium_yearly_annual_india"),
                         "6month");
@@ -44,7 +44,7 @@ public final class PurchaseDialogListener implements DialogInterface.OnClickList
                 // caller.
                 try {
                     dialog.dismiss();
-                    ((PurchaseManager) billingHolder.purchaseManager).purchase((Context) billingHolder.context,
+                    ((PurchaseManager) billingHolder.purchaseManager).connect((Context) billingHolder.context,
                             ((SharedPreferences) billingHolder.prefs).getString("monthly_premiumId", "monthly_premium_ios4"),
                             "monthly");
                 } catch (Exception e) {

@@ -45,7 +45,7 @@ public final class CourseStartClickListener implements View.OnClickListener {
               String videoTitle;
               String videoCode;
               int videoPos = 0;
-              Intent intent2 = new Intent(this.fragment.j(), CMainActivity.class);
+              Intent intent2 = new Intent(this.fragment.getActivity(), CMainActivity.class);
               intent2.putExtra("playerLearningfragment", true);
               if (!this.fragment.prefs.getString("currentVideoId", "").equals("")) {
                 Log.d("videoplayitem", "four");
@@ -97,14 +97,14 @@ public final class CourseStartClickListener implements View.OnClickListener {
                 videoPos = 0;
               }
               Log.d("videoplayitem", "videoPos: " + videoPos);
-              String unifiedUrl = "http://player.example/openurl2/file:///android_asset/player/playUnified.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8") + "&ycode=" + URLEncoder.encode(videoCode, "UTF-8") + "&ytitle=" + URLEncoder.encode(videoTitle, "UTF-8") + "&ypos=" + videoPos + "&learnSeries&autoPlay&fromLessonModule";
-              String suffix = this.fragment.planStore.urlSuffix();
+              String unifiedUrl = "http://recipehub.example/openurl2/file:///android_asset/player/playUnified.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8") + "&ycode=" + URLEncoder.encode(videoCode, "UTF-8") + "&ytitle=" + URLEncoder.encode(videoTitle, "UTF-8") + "&ypos=" + videoPos + "&learnSeries&autoPlay&fromLessonModule";
+              String suffix = this.fragment.planStore.buildQueryString();
               String url = unifiedUrl + suffix;
               String backstack = "&rstream&videos&backstack=true";
               String result = url + backstack;
               intent2.putExtra("deeplinkURL", result);
               intent2.putExtra("cVideoPlayer", true);
-              this.fragment.j().startActivity(intent2);
+              this.fragment.getActivity().startActivity(intent2);
               return;
             }
             catch (Exception ex) {
@@ -114,18 +114,18 @@ public final class CourseStartClickListener implements View.OnClickListener {
           }
           try {
             Log.d("videoplayitem", "two");
-            String baseUrl = "http://player.example/openurl2/file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8");
+            String baseUrl = "http://recipehub.example/openurl2/file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8");
             String seriesFlags = "&workoutSeries&learnSeries&autoPlay&noCalories";
             String seriesUrl = baseUrl + seriesFlags;
-            String suffix = this.fragment.planStore.urlSuffix();
+            String suffix = this.fragment.planStore.buildQueryString();
             String backstack = "&rstream&videos&backstack=true";
             String url = seriesUrl + suffix + backstack;
-            Intent loopIntent = new Intent(this.fragment.j(), CMainActivity.class);
+            Intent loopIntent = new Intent(this.fragment.getActivity(), CMainActivity.class);
             loopIntent.putExtra("playerYogafragment", true);
             loopIntent.putExtra("category", this.planName);
             loopIntent.putExtra("deeplinkURL", url);
             loopIntent.putExtra("cVideoPlayer", true);
-            this.fragment.j().startActivity(loopIntent);
+            this.fragment.getActivity().startActivity(loopIntent);
             return;
           }
           catch (Exception ex) {
@@ -139,7 +139,7 @@ public final class CourseStartClickListener implements View.OnClickListener {
           this.fragment.prefs.edit().putString("homeWorkoutTop", this.fragment.prefs.getString("imageTop", "http://media.example/wellness/Packs/w-keto-diet-p.png")).apply();
           if (!this.fragment.prefs.getString("firstVideoUrl", "").equals(this.fragment.prefs.getString("secondVideoUrl", ""))) {
             try {
-              Intent intent3 = new Intent(this.fragment.j(), CMainActivity.class);
+              Intent intent3 = new Intent(this.fragment.getActivity(), CMainActivity.class);
               intent3.putExtra("playerLearningfragment", true);
               String videoCode = "";
               String videoTitle = "";
@@ -161,28 +161,28 @@ public final class CourseStartClickListener implements View.OnClickListener {
               }
               this.fragment.prefs.edit().putInt("currentVideoPos", 0).apply();
               intent3.putExtra("videoPos", 0);
-              String url2 = "http://player.example/openurl2/file:///android_asset/player/playUnified.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8") + "&ycode=" + URLEncoder.encode(videoCode, "UTF-8") + "&ytitle=" + URLEncoder.encode(videoTitle, "UTF-8") + "&ypos=0&learnSeries&autoPlay&fromLessonModule";
-              String suffix = this.fragment.planStore.urlSuffix();
+              String url2 = "http://recipehub.example/openurl2/file:///android_asset/player/playUnified.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8") + "&ycode=" + URLEncoder.encode(videoCode, "UTF-8") + "&ytitle=" + URLEncoder.encode(videoTitle, "UTF-8") + "&ypos=0&learnSeries&autoPlay&fromLessonModule";
+              String suffix = this.fragment.planStore.buildQueryString();
               intent3.putExtra("deeplinkURL", url2 + suffix + "&rstream&videos&backstack=true");
               intent3.putExtra("cVideoPlayer", true);
-              this.fragment.j().startActivity(intent3);
+              this.fragment.getActivity().startActivity(intent3);
             } catch (Exception ex) {
               ex.printStackTrace();
             }
           } else {
             try {
-              String baseUrl = "http://player.example/openurl2/file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8");
+              String baseUrl = "http://recipehub.example/openurl2/file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8");
               String seriesFlags = "&workoutSeries&learnSeries&autoPlay&noCalories";
               String seriesUrl = baseUrl + seriesFlags;
-              String suffix = this.fragment.planStore.urlSuffix();
+              String suffix = this.fragment.planStore.buildQueryString();
               String backstack = "&rstream&videos&backstack=true";
               String url4 = seriesUrl + suffix + backstack;
-              Intent intent4 = new Intent(this.fragment.j(), CMainActivity.class);
+              Intent intent4 = new Intent(this.fragment.getActivity(), CMainActivity.class);
               intent4.putExtra("playerYogafragment", true);
               intent4.putExtra("category", this.planName);
               intent4.putExtra("deeplinkURL", url4);
               intent4.putExtra("cVideoPlayer", true);
-              this.fragment.j().startActivity(intent4);
+              this.fragment.getActivity().startActivity(intent4);
             } catch (Exception ex2) {
               ex2.printStackTrace();
             }
@@ -195,7 +195,7 @@ public final class CourseStartClickListener implements View.OnClickListener {
         this.fragment.prefs.edit().putString("homeWorkoutTop", this.fragment.prefs.getString("imageTop", "http://media.example/wellness/Packs/w-keto-diet-p.png")).apply();
         if (!this.fragment.prefs.getString("firstVideoUrl", "").equals(this.fragment.prefs.getString("secondVideoUrl", ""))) {
           try {
-            Intent intent = new Intent(this.fragment.j(), CMainActivity.class);
+            Intent intent = new Intent(this.fragment.getActivity(), CMainActivity.class);
             intent.putExtra("playerLearningfragment", true);
             String videoCode = "";
             String videoTitle = "";
@@ -217,16 +217,16 @@ public final class CourseStartClickListener implements View.OnClickListener {
             }
             fragment.prefs.edit().putInt("currentVideoPos", 0).apply();
             String st;
-            st = "http://player.example/openurl2/file:///android_asset/player/playUnified.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8") + "&ycode=" + URLEncoder.encode(videoCode, "UTF-8");
+            st = "http://recipehub.example/openurl2/file:///android_asset/player/playUnified.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8") + "&ycode=" + URLEncoder.encode(videoCode, "UTF-8");
             st = st + "&ytitle=" + URLEncoder.encode(videoTitle, "UTF-8") + "&ypos=0";
             st = st + "&learnSeries&autoPlay&fromLessonModule";
-            String suffix = fragment.planStore.urlSuffix();
+            String suffix = fragment.planStore.buildQueryString();
             st = st + suffix;
             st = st + "&rstream&videos&backstack=true";
             intent.putExtra("deeplinkURL", st);
             intent.putExtra("videoPos", 0);
             intent.putExtra("cVideoPlayer", true);
-            fragment.j().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
           }
           catch (Exception ex) {
             ex.printStackTrace();
@@ -234,18 +234,18 @@ public final class CourseStartClickListener implements View.OnClickListener {
           return;
         }
         try {
-          loopUrl = "http://player.example/openurl2/file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(planName, "UTF-8");
+          loopUrl = "http://recipehub.example/openurl2/file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(planName, "UTF-8");
           loopUrl = loopUrl + "&workoutSeries&learnSeries&autoPlay&noCalories";
-          String suffix = fragment.planStore.urlSuffix();
+          String suffix = fragment.planStore.buildQueryString();
           loopUrl = loopUrl + suffix;
           String str = "&rstream&videos&backstack=true";
           loopUrl = loopUrl + str;
-          Intent intent = new Intent(fragment.j(), CMainActivity.class);
+          Intent intent = new Intent(fragment.getActivity(), CMainActivity.class);
           intent.putExtra("deeplinkURL", loopUrl);
           intent.putExtra("playerYogafragment", true);
           intent.putExtra("category", planName);
           intent.putExtra("cVideoPlayer", true);
-          fragment.j().startActivity(intent);
+          fragment.getActivity().startActivity(intent);
         }
         catch (Exception ex) {
           ex.printStackTrace();
@@ -255,16 +255,16 @@ public final class CourseStartClickListener implements View.OnClickListener {
     }
     try {
       Bundle bundle = new Bundle();
-      bundle.putString("language", fragment.j().getSharedPreferences(fragment.j().getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
-      FirebaseAnalytics.getInstance(fragment.j()).logEvent("PremiumCardShowFromCourseStart", bundle);
+      bundle.putString("language", fragment.getActivity().getSharedPreferences(fragment.getActivity().getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
+      FirebaseAnalytics.getInstance(fragment.getActivity()).logEvent("PremiumCardShowFromCourseStart", bundle);
     }
     catch (Exception ex) {
       ex.printStackTrace();
     }
     try {
       DisplayMetrics displayMetrics = new DisplayMetrics();
-      fragment.j().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-      PremiumOfferDialog premiumOfferDialog = new PremiumOfferDialog(fragment.j(), planName, chapters, fragment.j(), displayMetrics.widthPixels, fragment.planStore);
+      fragment.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+      PremiumOfferDialog premiumOfferDialog = new PremiumOfferDialog(fragment.getActivity(), planName, chapters, fragment.getActivity(), displayMetrics.widthPixels, fragment.planStore);
       premiumOfferDialog.create();
       premiumOfferDialog.show();
     }

@@ -24,9 +24,9 @@ import app.sparkle.ui.SparkleClickListener;
 import com.rentavik.linkedincomment.courses.DietExploreActivity;
 import com.bumptech.glide.Glide;
 
-import drawables.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
-import transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.Locale;
 
 import social.media.content.creator.R;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class DietListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final Activity activity;
@@ -79,7 +79,7 @@ public final class DietListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         if (!(((CourseItem) this.items.get(i)).imageUrl == null || ((CourseItem) this.items.get(i)).imageUrl.equals(""))) {
           Resources resources = c.getResources();
-          Glide.with(im).load(((CourseItem) this.items.get(i)).imageUrl).placeholder(DrawableLoader.getDrawable(resources, R.drawable.tile_default_diet, null)).into(im);
+          Glide.with(im).load(((CourseItem) this.items.get(i)).imageUrl).placeholder(ResourcesCompat.getDrawable(resources, R.drawable.tile_default_diet, null)).into(im);
         }
         holder2.card.setOnClickListener(new SparkleClickListener(this, i, 2));
       } catch (Exception e) {
@@ -89,7 +89,7 @@ public final class DietListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 e.printStackTrace();
     }
     try {
-      TextView textViewDate = holder2.textView10;
+      TextView textViewDate = holder2.dateText;
       try {
         textViewDate.setText(new SimpleDateFormat("EEEE dd MMMM", Locale.getDefault()).format(Calendar.getInstance().getTime()).toUpperCase());
         if (!c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).getString("currentCourseName", "").equals("")) {
@@ -127,7 +127,7 @@ public final class DietListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
     this.itemView = view;
     DietViewHolder holder = new DietViewHolder(view);
-    View viewSpinner = holder.spinnerRoot;
+    View viewSpinner = holder.editPlanButton;
     AppCompatSpinner spinner = holder.spinner;
 
     ArrayList names = this.courseNames;

@@ -47,19 +47,19 @@ public class DietListFragment extends Fragment {
     public RecyclerView dietList;
     public AppConfig adHelper;
     public ProgressBar progressBar;
-    public SharedPreferences sp;
+    public SharedPreferences prefs;
     public final ArrayList dietItems = new ArrayList();
     public ArrayList courseNames = null;
 
     @Override // androidx.fragment.app.Fragment
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Set first, because every later step reads the course id and the cached JSON from it.
-        this.sp = j().getSharedPreferences(j().getPackageName(), 0);
+        this.prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), 0);
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("language", j().getSharedPreferences(j().getPackageName(), 0).getString("languageset", "en"));
-            bundle.putString("app_id", j().getPackageName());
-            FirebaseAnalytics.getInstance(j()).logEvent("CourseFragmentOpened", bundle);
+            bundle.putString("language", getActivity().getSharedPreferences(getActivity().getPackageName(), 0).getString("languageset", "en"));
+            bundle.putString("app_id", getActivity().getPackageName());
+            FirebaseAnalytics.getInstance(getActivity()).logEvent("CourseFragmentOpened", bundle);
         } catch (Exception e6) {
             e6.printStackTrace();
         }
@@ -68,27 +68,27 @@ public class DietListFragment extends Fragment {
         try {
             // Throws ClassCastException when the host is not HomeActivity. The catch then leaves
             // adHelper null, and the URL build below fails inside the outer try-free line.
-            this.adHelper = ((HomeActivity) j()).appConfig;
+            this.adHelper = ((HomeActivity) getActivity()).adHelper;
             if (this.adHelper == null) {
-                this.adHelper = new AppConfig(j());
+                this.adHelper = new AppConfig(getActivity());
             }
         } catch (Exception e7) {
             e7.printStackTrace();
         }
         // Built only for the debug log; fetchDietPlans builds the same URL again.
         String str = "https://console.app.example/app-console/get-learn-series-api.php?page=home&type=home" + this.adHelper.buildQueryString();
-        Log.d("newbasevalues", "url: " + (!this.sp.getString("currentCourseId", "").equals("")
-                ? str + "&appname=" + this.sp.getString("currentCourseId", "") : str));
-        FragmentActivity activity = j();
+        Log.d("newbasevalues", "url: " + (!this.prefs.getString("currentCourseId", "").equals("")
+                ? str + "&appname=" + this.prefs.getString("currentCourseId", "") : str));
+        FragmentActivity activity = getActivity();
         try {
             if (isNetworkAvailable(activity)) {
                 // nothing cached yet for the selected course: fetch right away
-                if (!this.sp.getString("currentCourseId", "").equals("")) {
-                    if (this.sp.getString("dietListJson_" + this.sp.getString("currentCourseId", ""), "").equals("")) {
+                if (!this.prefs.getString("currentCourseId", "").equals("")) {
+                    if (this.prefs.getString("dietListJson_" + this.prefs.getString("currentCourseId", ""), "").equals("")) {
                         fetchDietPlans();
                         return;
                     }
-                } else if (this.sp.getString("dietListJson", "").equals("")) {
+                } else if (this.prefs.getString("dietListJson", "").equals("")) {
                     fetchDietPlans();
                     return;
                 }
@@ -98,10 +98,10 @@ public class DietListFragment extends Fragment {
                 // The seed holds the last fetch day in the form "dd-MMM-yyyy", such as
                 // "05-Mar-2024". A new day writes the seed before fetching, so a failed fetch
                 // still waits until tomorrow.
-                if (this.sp.getString("courseDataSeed", "").equals(today)) {
+                if (this.prefs.getString("courseDataSeed", "").equals(today)) {
                     loadCachedPlans();
                 } else {
-                    this.sp.edit().putString("courseDataSeed", today).apply();
+                    this.prefs.edit().putString("courseDataSeed", today).apply();
                     fetchDietPlans();
                 }
             } else {
@@ -121,8 +121,8 @@ public class DietListFragment extends Fragment {
     public final void fetchDietPlans() {
         try {
             String str = "https://console.app.example/app-console/get-learn-series-api.php?page=home&type=home" + this.adHelper.buildQueryString();
-            if (!this.sp.getString("currentCourseId", "").equals("")) {
-                str = str + "&appname=" + this.sp.getString("currentCourseId", "");
+            if (!this.prefs.getString("currentCourseId", "").equals("")) {
+                str = str + "&appname=" + this.prefs.getString("currentCourseId", "");
             }
             Log.d("newbasevalues", "url: " + str);
             try {
@@ -148,14 +148,13 @@ public class DietListFragment extends Fragment {
         this.dietList.setDrawingCacheEnabled(true);
         // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
         this.dietList.setDrawingCacheQuality(1048576);
-        j();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
         this.dietList.setLayoutManager(linearLayoutManager);
-        FragmentActivity activity = j();
-        FragmentActivity context = j();
+        FragmentActivity activity = getActivity();
+        FragmentActivity context = getActivity();
         ArrayList names;
         try {
-            String string = this.sp.getString("courseVisibility", "");
+            String string = this.prefs.getString("courseVisibility", "");
             if (string.equals("") || string.equals("[]")) {
                 names = null;
             } else {
@@ -171,7 +170,7 @@ public class DietListFragment extends Fragment {
         }
         ArrayList packageNames;
         try {
-            String string2 = this.sp.getString("courseVisibility", "");
+            String string2 = this.prefs.getString("courseVisibility", "");
             if (string2.equals("") || string2.equals("[]")) {
                 packageNames = null;
             } else {
@@ -215,30 +214,30 @@ public class DietListFragment extends Fragment {
     }
 
     /**
-     * Returns without showing anything when the default key "dietListJson" is empty, even if a
-     * per-course key has data. The items are inserted by index into dietItems, which is never
+     * Returns without showing anything when the list of the chosen course (or, with none chosen,
+     * the default key "dietListJson") is empty. The items are inserted by index into dietItems, which is never
      * cleared, so a second call puts duplicates ahead of the earlier entries.
      */
     public final void loadCachedPlans() {
-        if (this.sp.getString("dietListJson", "").equals("")) {
+        if (this.prefs.getString("currentCourseId", "").equals("") && this.prefs.getString("dietListJson", "").equals("")) {
             Log.d("dietitem", " empty ");
             return;
         }
-        Log.d("dietitem", " content exists:  " + this.sp.getString("dietListJson", ""));
+        Log.d("dietitem", " content exists:  " + this.prefs.getString("dietListJson", ""));
         try {
             String key;
-            if (this.sp.getString("currentCourseId", "").equals("")) {
+            if (this.prefs.getString("currentCourseId", "").equals("")) {
                 key = "dietListJson";
             } else {
-                key = "dietListJson_" + this.sp.getString("currentCourseId", "");
-                if (this.sp.getString(key, "").equals("")) {
+                key = "dietListJson_" + this.prefs.getString("currentCourseId", "");
+                if (this.prefs.getString(key, "").equals("")) {
                     return;
                 }
             }
             ArrayList items = this.dietItems;
             // Expected shape: {"home":{"plans":[...]}}. A missing level throws, and the whole list
             // is then skipped while the progress bar stays visible.
-            JSONArray plans = new JSONObject(this.sp.getString(key, "")).getJSONObject("home").getJSONArray("plans");
+            JSONArray plans = new JSONObject(this.prefs.getString(key, "")).getJSONObject("home").getJSONArray("plans");
             for (int i = 0; i < plans.length(); i++) {
                 ArrayList goals = new ArrayList();
                 JSONObject plan = plans.getJSONObject(i);
@@ -287,12 +286,12 @@ public class DietListFragment extends Fragment {
                             tagRes = R.string.trending;
                             break;
                     }
-                    tag = l().getResources().getString(tagRes);
+                    tag = getContext().getResources().getString(tagRes);
                 } catch (Resources.NotFoundException e7) {
                     e7.printStackTrace();
                     tag = "";
                 }
-                items.add(i, new DietItem(name, packageName, coverImage, description, tag, plan.toString()));
+                items.add(i, new CourseItem(name, packageName, coverImage, description, tag, plan.toString()));
             }
             // 8 is View.GONE.
             this.progressBar.setVisibility(8);
@@ -303,12 +302,12 @@ public class DietListFragment extends Fragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void y(Bundle bundle) {
-        super.y(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_diet_list, viewGroup, false);
     }
 }

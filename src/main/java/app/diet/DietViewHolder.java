@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.cardview.widget.CardView;
 
-import k1.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import social.media.content.creator.R;
 
@@ -16,7 +16,7 @@ import social.media.content.creator.R;
  * Holds the views of one plan card, looked up once per view so binding does not repeat
  * findViewById.
  */
-public final class DietViewHolder extends g1_2 {
+public final class DietViewHolder extends RecyclerView.ViewHolder {
     public final TextView appNameText;
     public final ImageView appImage;
     public final ImageView blurImage;

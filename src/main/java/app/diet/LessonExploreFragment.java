@@ -53,12 +53,11 @@ public class LessonExploreFragment extends Fragment {
         lessonRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
         //use a linear layout manager (1 = vertical orientation)
-        j();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         lessonRecyclerView.setLayoutManager(layoutManager);
 
-        FragmentActivity activity = j();
-        j();
+        FragmentActivity activity = getActivity();
+        getActivity();
         // The adapter gets the plan's description as its lesson name argument, as passed in by
         // loadLessons.
         LessonListAdapter lessonListAdapter = new LessonListAdapter(activity, lessons, lessonName, planName);
@@ -67,11 +66,11 @@ public class LessonExploreFragment extends Fragment {
 
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Preferences are stored in a private file named after the package, shared with the rest
         // of the app.
-        prefs = j().getSharedPreferences(j().getPackageName(),
+        prefs = getActivity().getSharedPreferences(getActivity().getPackageName(),
                 Context.MODE_PRIVATE);
 
         //setting up attributes
@@ -84,20 +83,20 @@ public class LessonExploreFragment extends Fragment {
         try {
             // The activity is cast to HomeActivity to reuse its helper; any other host, or a null
             // helper, gets a new AppConfig.
-            HomeActivity mHomeActivity = (HomeActivity) j();
+            HomeActivity mHomeActivity = (HomeActivity) getActivity();
             planStore = mHomeActivity.adHelper;
             if (planStore == null) {
-                planStore = new AppConfig(j());
+                planStore = new AppConfig(getActivity());
             }
         } catch (Exception e) {
-            planStore = new AppConfig(j());
+            planStore = new AppConfig(getActivity());
         }
 
         try {
             // Lessons come only from the "dietData" extra of the activity's intent; without it the
             // list stays empty.
-            if (j().getIntent().getStringExtra("dietData") != null)
-                loadLessons(j().getIntent().getStringExtra("dietData"));
+            if (getActivity().getIntent().getStringExtra("dietData") != null)
+                loadLessons(getActivity().getIntent().getStringExtra("dietData"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,7 +128,7 @@ public class LessonExploreFragment extends Fragment {
                     planTitle = jsonObj.getString("name");
                 }
                 JSONArray lessonsArray = null;
-                JSONArray chaptersArray = null;
+                JSONArray chaptersArray = new JSONArray();
                 if (jsonObj.has("lessons")) {
                     lessonsArray = jsonObj.getJSONArray("lessons");
                     // Collects the chapters of all lessons in one flat array, in lesson then
@@ -250,9 +249,9 @@ public class LessonExploreFragment extends Fragment {
                         // "name"; with no "name" and nothing stored, both are empty and it also
                         // shows resume.
                         if (prefs.getString("currentPlanName", "").equals(planTitle)) {
-                            startPlanText.setText(o().getString(R.string.resume).toUpperCase());
+                            startPlanText.setText(getResources().getString(R.string.resume).toUpperCase());
                         } else {
-                            startPlanText.setText(o().getString(R.string.start_plan));
+                            startPlanText.setText(getResources().getString(R.string.start_plan));
                         }
                     } catch (Resources.NotFoundException e) {
                         e.printStackTrace();
@@ -291,12 +290,12 @@ public class LessonExploreFragment extends Fragment {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is kept in rootView because K looks up its children there, not in the view it
         // is passed.
         rootView = inflater.inflate(R.layout.fragment_lesson_explore, container, false);

@@ -44,7 +44,7 @@ public final class PremiumDialogClick implements View.OnClickListener {
                     PurchaseManager purchaseManager = new PurchaseManager(popUpText.getContext(), popUpText.activity);
                     // The product id comes from preferences so it can be changed without a
                     // release; "6month_premium_ios4" is used only when no id was stored.
-                    purchaseManager.initiatePurchase(popUpText.getContext(), popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).getString("six_month_premiumId", "6month_premium_ios4"), "6month");
+                    purchaseManager.connect(popUpText.getContext(), popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).getString("six_month_premiumId", "6month_premium_ios4"), "6month");
                 } catch (Exception e) {
                     Toast.makeText(popUpText.activity, "Try again later", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
@@ -96,7 +96,7 @@ public final class PremiumDialogClick implements View.OnClickListener {
                 if (popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).getString("firstVideoUrl","").equals(popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).getString("secondVideoUrl",""))) {
                     // The plan name is URL-encoded because it goes into the lurl query value; a
                     // name such as "Keto Plan" becomes "Keto+Plan".
-                    String deeplinkURLString = "http://player-host.example/openurl2/"+"file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(popUpText.planName, "UTF-8") +"&workoutSeries&learnSeries&autoPlay&noCalories";
+                    String deeplinkURLString = "http://recipehub.example/openurl2/"+"file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(popUpText.planName, "UTF-8") +"&workoutSeries&learnSeries&autoPlay&noCalories";
                     // The tracking query string is placed between the fixed player flags and the
                     // trailing stream flags, and this order is the same in every branch.
                     deeplinkURLString = deeplinkURLString+popUpText.trackingParams.buildQueryString();
@@ -143,7 +143,7 @@ public final class PremiumDialogClick implements View.OnClickListener {
                     popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).edit().putInt("currentVideoPos", 0).apply();
                     // Missing "video" or "title" keys leave the code and title as "", which still
                     // encode to empty ycode and ytitle values.
-                    completeURL = "http://player-host.example/openurl2/" +"file:///android_asset/player/playUnified.html?lurl="+URLEncoder.encode(popUpText.planName, "UTF-8")+"&ycode="+URLEncoder.encode(videoCode, "UTF-8")+"&ytitle="+URLEncoder.encode(videoTitle, "UTF-8")+"&ypos="+ 0 +"&learnSeries&autoPlay&fromLessonModule";
+                    completeURL = "http://recipehub.example/openurl2/" +"file:///android_asset/player/playUnified.html?lurl="+URLEncoder.encode(popUpText.planName, "UTF-8")+"&ycode="+URLEncoder.encode(videoCode, "UTF-8")+"&ytitle="+URLEncoder.encode(videoTitle, "UTF-8")+"&ypos="+ 0 +"&learnSeries&autoPlay&fromLessonModule";
                     completeURL = completeURL+popUpText.trackingParams.buildQueryString();
                     completeURL = completeURL+"&rstream&videos&backstack=true";
                     intent.putExtra("deeplinkURL", completeURL);
@@ -167,7 +167,7 @@ public final class PremiumDialogClick implements View.OnClickListener {
                     popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).edit().putString("currentVideoTitle", "").apply();
                     popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).edit().putString("homeWorkoutTop", popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).getString("imageTop", "http://media-host.example/wellness/Packs/w-keto-diet-p.png")).apply();
                     if (popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).getString("firstVideoUrl","").equals(popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).getString("secondVideoUrl",""))) {
-                        String deeplinkURLString = "http://player-host.example/openurl2/"+"file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(popUpText.planName, "UTF-8") +"&workoutSeries&learnSeries&autoPlay&noCalories";
+                        String deeplinkURLString = "http://recipehub.example/openurl2/"+"file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(popUpText.planName, "UTF-8") +"&workoutSeries&learnSeries&autoPlay&noCalories";
                         deeplinkURLString = deeplinkURLString+popUpText.trackingParams.buildQueryString();
                         deeplinkURLString = deeplinkURLString+"&rstream&videos&backstack=true";
                         Intent intent = new Intent(popUpText.getContext(), CMainActivity.class);
@@ -207,7 +207,7 @@ public final class PremiumDialogClick implements View.OnClickListener {
                         }
                         popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).edit().putInt("currentVideoPos", 0).apply();
                         intent.putExtra("videoPos", 0);
-                        completeURL = "http://player-host.example/openurl2/"+"file:///android_asset/player/playUnified.html?lurl="+URLEncoder.encode(popUpText.planName, "UTF-8")+"&ycode="+URLEncoder.encode(videoCode, "UTF-8")+"&ytitle="+URLEncoder.encode(videoTitle, "UTF-8")+"&ypos="+ 0 +"&learnSeries&autoPlay&fromLessonModule";
+                        completeURL = "http://recipehub.example/openurl2/"+"file:///android_asset/player/playUnified.html?lurl="+URLEncoder.encode(popUpText.planName, "UTF-8")+"&ycode="+URLEncoder.encode(videoCode, "UTF-8")+"&ytitle="+URLEncoder.encode(videoTitle, "UTF-8")+"&ypos="+ 0 +"&learnSeries&autoPlay&fromLessonModule";
                         completeURL = completeURL+popUpText.trackingParams.buildQueryString();
                         completeURL = completeURL+"&rstream&videos&backstack=true";
                         intent.putExtra("deeplinkURL", completeURL);
@@ -227,7 +227,7 @@ public final class PremiumDialogClick implements View.OnClickListener {
                     popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).edit().putString("currentVideoTitle", "").apply();
                     popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).edit().putString("homeWorkoutTop", popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).getString("imageTop", "http://media-host.example/wellness/Packs/w-keto-diet-p.png")).apply();
                     if (popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).getString("firstVideoUrl","").equals(popUpText.getContext().getSharedPreferences(popUpText.getContext().getPackageName(), Context.MODE_PRIVATE).getString("secondVideoUrl",""))) {
-                        String deeplinkURLString = "http://player-host.example/openurl2/"+"file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(popUpText.planName, "UTF-8") +"&workoutSeries&learnSeries&autoPlay&noCalories";
+                        String deeplinkURLString = "http://recipehub.example/openurl2/"+"file:///android_asset/player/playLoop.html?lurl=" + URLEncoder.encode(popUpText.planName, "UTF-8") +"&workoutSeries&learnSeries&autoPlay&noCalories";
                         deeplinkURLString = deeplinkURLString+popUpText.trackingParams.buildQueryString();
                         deeplinkURLString = deeplinkURLString+"&rstream&videos&backstack=true";
                         Intent intent = new Intent(popUpText.getContext(), CMainActivity.class);
@@ -304,7 +304,7 @@ public final class PremiumDialogClick implements View.OnClickListener {
                         Log.d("afewfawaw","hreere");
                         // If the stored id matched no chapter, code and title stay "" and pos
                         // stays 0, so the player opens with empty ycode and ytitle at position 0.
-                        completeURL = "http://player-host.example/openurl2/"+"file:///android_asset/player/playUnified.html?lurl="+URLEncoder.encode(popUpText.planName, "UTF-8")+"&ycode="+URLEncoder.encode(videoCode, "UTF-8")+"&ytitle="+URLEncoder.encode(videoTitle, "UTF-8")+"&ypos="+ pos +"&learnSeries&autoPlay&fromLessonModule";
+                        completeURL = "http://recipehub.example/openurl2/"+"file:///android_asset/player/playUnified.html?lurl="+URLEncoder.encode(popUpText.planName, "UTF-8")+"&ycode="+URLEncoder.encode(videoCode, "UTF-8")+"&ytitle="+URLEncoder.encode(videoTitle, "UTF-8")+"&ypos="+ pos +"&learnSeries&autoPlay&fromLessonModule";
                         completeURL = completeURL+popUpText.trackingParams.buildQueryString();
                         completeURL = completeURL+"&rstream&videos&backstack=true";
                         intent.putExtra("deeplinkURL", completeURL);

@@ -35,10 +35,10 @@ public final class TaskDispatcher implements Runnable {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                ((RecyclerView) target).c0(position);
+                ((RecyclerView) target).smoothScrollToPosition(position);
                 return;
             case 1:
-                ((SystemForegroundService) target).mNotificationManager.cancel(position);
+                ((SystemForegroundService) target).cancelNotification(position);
                 return;
             case 2:
                 ((ResultHandler) target).handle(position);
@@ -46,7 +46,7 @@ public final class TaskDispatcher implements Runnable {
             // Any kind other than 0, 1 or 2 lands here, so an unknown kind still needs the
             // datepicker target type.
             default:
-                ((com.google.android.material.datepicker.k_2) target).u0.c0(position);
+                ((com.google.android.material.datepicker.k_2) target).u0.smoothScrollToPosition(position);
                 return;
         }
     }

@@ -1,17 +1,17 @@
 package app.model;
 
-import f6.e_2;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import g3.n_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.util.ArrayList;
 
-import app.billing2.l_2;
+import app.billing2.PriceInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import s3.a_2;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import s3.b_2;
 
 import t3.d_2;
@@ -53,7 +53,7 @@ public final class TranscoderRegistry {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.optJSONObject(i);
                 if (object != null) {
-                    list.add(new l_2(object));
+                    list.add(new PriceInfo(object));
                 }
             }
         }
@@ -64,7 +64,7 @@ public final class TranscoderRegistry {
      * The first entry whose class is a supertype of the resource class wins, so registration order
      * decides ties; null when none match.
      */
-    public synchronized n_2 getDecoder(Class resourceClass) {
+    public synchronized ResourceEncoder getDecoder(Class resourceClass) {
         ArrayList list;
         int size;
         list = this.entries;
@@ -78,13 +78,13 @@ public final class TranscoderRegistry {
         return null;
     }
 
-    public synchronized a_2 getTranscoder(Class resourceClass, Class transcodeClass) {
+    public synchronized ResourceTranscoder getTranscoder(Class resourceClass, Class transcodeClass) {
         ArrayList list;
         int size;
         // When the resource already is the target type, the shared e_2.w entry is returned and the
         // list is never consulted.
         if (transcodeClass.isAssignableFrom(resourceClass)) {
-            return e_2.w;
+            return UnitTranscoder.get();
         }
         list = this.entries;
         size = list.size();

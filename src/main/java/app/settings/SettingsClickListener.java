@@ -35,7 +35,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 try {
                     Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
-                    sF.T(myIntent);
+                    sF.startActivity(myIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -46,11 +46,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // even when the launch fails.
                 sF.preferences.edit().putBoolean("premiumFromSettings", false).apply();
                 try {
-                    Intent intent = new Intent(sF.l(), OnBoardingMainActivity.class);
+                    Intent intent = new Intent(sF.getContext(), OnBoardingMainActivity.class);
                     // The extra's value matches its key; the receiving screen reads it to tell
                     // where it was opened from.
                     intent.putExtra("fromCardView", "fromCardView");
-                    sF.l().startActivity(intent);
+                    sF.getContext().startActivity(intent);
                     Log.d("clickedcard", "ads");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -58,42 +58,42 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 2:
                 try {
-                    Intent intent = new Intent(sF.l(), OnBoardingMainActivity.class);
+                    Intent intent = new Intent(sF.getContext(), OnBoardingMainActivity.class);
                     intent.putExtra("changePrefs", "changePrefs");
-                    sF.l().startActivity(intent);
+                    sF.getContext().startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 3:
                 try {
-                    Intent intent = new Intent(sF.l(), OnBoardingMainActivity.class);
+                    Intent intent = new Intent(sF.getContext(), OnBoardingMainActivity.class);
                     // Same screen and key as action 2, but the value "myplan" selects a different
                     // mode.
                     intent.putExtra("changePrefs", "myplan");
-                    sF.l().startActivity(intent);
+                    sF.getContext().startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 4:
                 try {
-                    Intent langActivityIntent = new Intent(sF.j(), LanguageActivity.class);
+                    Intent langActivityIntent = new Intent(sF.getActivity(), LanguageActivity.class);
                     // Starts the language screen in a new task, clearing any activities above an
                     // existing instance of it.
                     langActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    sF.T(langActivityIntent);
+                    sF.startActivity(langActivityIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 5:
                 try {
-                    Intent privacyIntent = new Intent(sF.l(), PrivacyAndTerms.class);
+                    Intent privacyIntent = new Intent(sF.getContext(), PrivacyAndTerms.class);
                     // Privacy and terms share one screen; the extra key alone decides which
                     // content is shown.
                     privacyIntent.putExtra("privacy", "privacy");
-                    sF.T(privacyIntent);
+                    sF.startActivity(privacyIntent);
                     Log.d("clickedcard", "pirvacy policy");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -101,9 +101,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             case 6:
                 try {
-                    Intent termsIntent = new Intent(sF.l(), PrivacyAndTerms.class);
+                    Intent termsIntent = new Intent(sF.getContext(), PrivacyAndTerms.class);
                     termsIntent.putExtra("termsofuse", "termsofuse");
-                    sF.T(termsIntent);
+                    sF.startActivity(termsIntent);
                     Log.d("clickedcard", "terms of use");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -117,8 +117,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Enjoy this awesome app");
                     // The shared link is built from the running package name, so it follows
                     // whatever package is installed.
-                    intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + sF.j().getPackageName());
-                    sF.T(Intent.createChooser(intent, "Enjoy this awesome app"));
+                    intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + sF.getActivity().getPackageName());
+                    sF.startActivity(Intent.createChooser(intent, "Enjoy this awesome app"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -129,8 +129,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Log.d("clickedcard", "rate app");
                     // The toast appears before the store opens, even when neither store link can
                     // be handled.
-                    Toast.makeText(sF.l(), "Please add review in Google Play.", 0).show();
-                    marketUri = Uri.parse("market://details?id=" + sF.j().getPackageName());
+                    Toast.makeText(sF.getContext(), "Please add review in Google Play.", 0).show();
+                    marketUri = Uri.parse("market://details?id=" + sF.getActivity().getPackageName());
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, marketUri);
                     // These flags open the store page as a separate document that does not stay in
                     // this app's back stack.
@@ -138,10 +138,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK |
                             Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                     try {
-                        sF.T(goToMarket);
+                        sF.startActivity(goToMarket);
                     } catch (ActivityNotFoundException e) {
-                        sF.T(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/details?id=" + sF.j().getPackageName())));
+                        sF.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=" + sF.getActivity().getPackageName())));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,7 +1,5 @@
 package app.settings;
 
-import a9.e_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -18,19 +16,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
-
-import c.d_2;
-
-import c8.c_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d0.i_2;
-import d0.p;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import social.media.content.creator.R;
 
@@ -45,39 +37,18 @@ public class SettingsFragment extends Fragment {
 
 
     public SettingsFragment() {
-        d_2 contract = new d_2();
-        c_2 callback = new c_2(20, this);
-        e_2 callbackObj = new e_2(this);
-        // A state above 1 means the fragment is already past creation, too late to register for an
-        // activity result.
-        if (b > 1) {
-            throw new IllegalStateException("Fragment " + this + " is attempting to "
-                    + "registerForActivityResult after being created. Fragments must call "
-                    + "registerForActivityResult() before they are created (i.e. initialization, "
-                    + "onAttach(), or onCreate()).");
-        }
-       AtomicReference ref = new AtomicReference<>();
-
-        w_2 launcher = new w_2(this, callbackObj, ref, contract, callback);
-
-
-        // Once the state reaches 0 or above, registration runs at once.
-        if (b >= 0) {
-            launcher.a();
-        } else {
-            // Not attached yet: run the registration once the fragment is attached
-            k0.add(launcher);
-        }
-
+        // Registered before the fragment is created, as Fragment requires.
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        });
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_settings_new, container, false);
 
 
-        preferences = l().getSharedPreferences(l().getPackageName(), Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE);
         // Premium means any of three stored flags is true: a one-time purchase, a monthly plan or
         // a six-month plan.
         isPremium = preferences.getBoolean("purchased", false);
@@ -128,12 +99,12 @@ public class SettingsFragment extends Fragment {
             String version;
 
             // A package-name lookup failure only leaves the version text unset.
-            PackageInfo pInfo = l().getPackageManager().getPackageInfo(l().getPackageName(), 0);
+            PackageInfo pInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
             version = pInfo.versionName;
             version = "Version " + version;
             TextView texitview = rootView.findViewById(R.id.version);
             texitview.setText(version);
-            texitview.setTypeface(createRobotoTypeface(l()));
+            texitview.setTypeface(createRobotoTypeface(getContext()));
 
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -143,8 +114,8 @@ public class SettingsFragment extends Fragment {
         try {
             Bundle params = new Bundle();
             params.putString("language", Locale.getDefault().getLanguage());
-            params.putString("app_id", j().getPackageName());
-            FirebaseAnalytics.getInstance(j()).a("settingsLoaded", params);
+            params.putString("app_id", getActivity().getPackageName());
+            FirebaseAnalytics.getInstance(getActivity()).logEvent("settingsLoaded", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,56 +125,56 @@ public class SettingsFragment extends Fragment {
         try {
 
             TextView privacyPolicy = rootView.findViewById(R.id.privacyPolicyText1);
-            privacyPolicy.setTypeface(createRobotoTypeface(l()));
+            privacyPolicy.setTypeface(createRobotoTypeface(getContext()));
             TextView changeLang = rootView.findViewById(R.id.changelanguageText);
-            changeLang.setTypeface(createRobotoTypeface(l()));
+            changeLang.setTypeface(createRobotoTypeface(getContext()));
             TextView termsofuse = rootView.findViewById(R.id.TermsOfUseText1);
-            termsofuse.setTypeface(createRobotoTypeface(l()));
+            termsofuse.setTypeface(createRobotoTypeface(getContext()));
             TextView tellfriends = rootView.findViewById(R.id.text1);
-            tellfriends.setTypeface(createRobotoTypeface(l()));
+            tellfriends.setTypeface(createRobotoTypeface(getContext()));
             TextView fbshartText = rootView.findViewById(R.id.fbSharetext1);
-            fbshartText.setTypeface(createRobotoTypeface(l()));
+            fbshartText.setTypeface(createRobotoTypeface(getContext()));
             TextView arrow = rootView.findViewById(R.id.textTag);
-            arrow.setTypeface(createRobotoTypeface(l()));
+            arrow.setTypeface(createRobotoTypeface(getContext()));
             TextView changePrefs = rootView.findViewById(R.id.changePlanText);
-            changePrefs.setTypeface(createRobotoTypeface(l()));
+            changePrefs.setTypeface(createRobotoTypeface(getContext()));
             TextView text5 = rootView.findViewById(R.id.text5);
-            text5.setTypeface(createRobotoTypeface(l()));
+            text5.setTypeface(createRobotoTypeface(getContext()));
 
             TextView text3 = rootView.findViewById(R.id.text3);
-            text3.setTypeface(createRobotoTypeface(l()));
+            text3.setTypeface(createRobotoTypeface(getContext()));
 
             TextView text4 = rootView.findViewById(R.id.text4);
-            text4.setTypeface(createRobotoTypeface(l()));
+            text4.setTypeface(createRobotoTypeface(getContext()));
 
 
             TextView removeads = rootView.findViewById(R.id.RemoveAdsText);
-            removeads.setTypeface(createRobotoTypeface(l()));
+            removeads.setTypeface(createRobotoTypeface(getContext()));
 
             TextView autoMayubleTextText = rootView.findViewById(R.id.autoMayText);
-            autoMayubleTextText.setTypeface(createRobotoTypeface(l()));
+            autoMayubleTextText.setTypeface(createRobotoTypeface(getContext()));
 
             TextView favtext = rootView.findViewById(R.id.favsText);
-            favtext.setTypeface(createRobotoTypeface(l()));
+            favtext.setTypeface(createRobotoTypeface(getContext()));
 
             TextView shoppingText = rootView.findViewById(R.id.shoppinglistText);
-            shoppingText.setTypeface(createRobotoTypeface(l()));
+            shoppingText.setTypeface(createRobotoTypeface(getContext()));
 
             TextView changePrefsText = rootView.findViewById(R.id.changePrefsText);
-            changePrefsText.setTypeface(createRobotoTypeface(l()));
+            changePrefsText.setTypeface(createRobotoTypeface(getContext()));
             TextView autoMayubleText = rootView.findViewById(R.id.autoMayarrow);
-            autoMayubleText.setTypeface(createRobotoTypeface(l()));
+            autoMayubleText.setTypeface(createRobotoTypeface(getContext()));
 
-            SharedPreferences pref = l().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE);
+            SharedPreferences pref = getContext().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
             String thiscoutnyPrce = pref.getString("6month_trial", "");
 
             // An empty stored price, which is also the value when the key is missing, selects the
             // buy-premium label; any stored value selects the other.
             if (thiscoutnyPrce.equals("")) {
-                removeads.setText(j().getResources().getString(R.string.buyPremium));
+                removeads.setText(getActivity().getResources().getString(R.string.buyPremium));
 
             } else {
-                removeads.setText(j().getResources().getString(R.string.premium_title_new));
+                removeads.setText(getActivity().getResources().getString(R.string.premium_title_new));
             }
 
 
@@ -251,23 +222,22 @@ public class SettingsFragment extends Fragment {
             Log.d("rippleadding", "inside");
 
 
-            Resources resources = o();
-            ThreadLocal tempValues = p.a;
+            Resources resources = getResources();
             // Each card gets its own drawable from a separate lookup, since a single instance
             // reused across several views would share its state.
-            Drawable selectedGrayRipple = i_2.a(resources,R.drawable.ripple,null);
+            Drawable selectedGrayRipple = ResourcesCompat.getDrawable(resources,R.drawable.ripple,null);
 
 
             privacyPolicyCard.setForeground(selectedGrayRipple);
-            termsOfUseCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
-            tellFriendCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
-            instagramCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
-            needHelpCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
-            moreAppsCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
-            rateAppCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
-            fbShareCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
-            removeAdsCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
-            favsCard.setForeground(i_2.a(o(),R.drawable.ripple,null));
+            termsOfUseCard.setForeground(ResourcesCompat.getDrawable(getResources(),R.drawable.ripple,null));
+            tellFriendCard.setForeground(ResourcesCompat.getDrawable(getResources(),R.drawable.ripple,null));
+            instagramCard.setForeground(ResourcesCompat.getDrawable(getResources(),R.drawable.ripple,null));
+            needHelpCard.setForeground(ResourcesCompat.getDrawable(getResources(),R.drawable.ripple,null));
+            moreAppsCard.setForeground(ResourcesCompat.getDrawable(getResources(),R.drawable.ripple,null));
+            rateAppCard.setForeground(ResourcesCompat.getDrawable(getResources(),R.drawable.ripple,null));
+            fbShareCard.setForeground(ResourcesCompat.getDrawable(getResources(),R.drawable.ripple,null));
+            removeAdsCard.setForeground(ResourcesCompat.getDrawable(getResources(),R.drawable.ripple,null));
+            favsCard.setForeground(ResourcesCompat.getDrawable(getResources(),R.drawable.ripple,null));
         } catch (Exception e) {
             Log.d("rippleadding", "error");
             e.printStackTrace();

@@ -84,7 +84,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     }
                     // The outline icon is shown even when no entry is actually removed. In that
                     // case isDeleted stays false, and the entry is then added again below.
-                    Glide.b(this.activity).d(this.activity).o(R.drawable.fav_outline).B(this.favoriteIcon);
+                    Glide.with(this.activity).load(R.drawable.fav_outline).into(this.favoriteIcon);
                 } else {
                     // Existing entries are copied so the new one is appended after them.
                     JSONArray existingArray = new JSONArray(favoritesData[0]);
@@ -119,7 +119,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                     }
                 } else {
                     this.preferences.edit().putString("FavoriteSparkleData", jsonArray.toString()).apply();
-                    Glide.b(this.activity).d(this.activity).o(R.drawable.fav_filled).B(this.favoriteIcon);
+                    Glide.with(this.activity).load(R.drawable.fav_filled).into(this.favoriteIcon);
                 }
             }else {
                 preferences.edit().putString("FavoriteSparkleData", jsonArray.toString()).apply();

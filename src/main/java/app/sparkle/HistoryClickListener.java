@@ -19,10 +19,10 @@ import social.media.content.creator.R;
  */
 public final class HistoryClickListener implements View.OnClickListener {
     public final int mode;
-    public final SparkleHomeFragment host;
+    public final SparkleFragment host;
     public final SharedPreferences preferences;
 
-    public HistoryClickListener(SparkleHomeFragment homeFragment, SharedPreferences sharedPreferences, int i) {
+    public HistoryClickListener(SparkleFragment homeFragment, SharedPreferences sharedPreferences, int i) {
         this.mode = i;
         this.host = homeFragment;
         this.preferences = sharedPreferences;
@@ -32,7 +32,7 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean isEmpty;
         int mode = this.mode;
-        SparkleHomeFragment host = this.host;
+        SparkleFragment host = this.host;
         SharedPreferences preferences = this.preferences;
         switch (mode) {
             case 0:
@@ -51,10 +51,10 @@ public final class HistoryClickListener implements View.OnClickListener {
                     isEmpty = true;
                 }
                 if (!isEmpty) {
-                    host.T(new Intent(host.l(), SparkleHistoryActivity.class));
+                    host.startActivity(new Intent(host.getContext(), SparkleHistoryActivity.class));
                     return;
                 }
-                host.showMessageDialog(host.j().getResources().getString(R.string.no_history_yet));
+                host.showInfoDialog(host.getActivity().getResources().getString(R.string.no_history_yet));
                 return;
             default:
                 // Favorites are read from "FavoriteSparkleData", the key that
@@ -72,10 +72,10 @@ public final class HistoryClickListener implements View.OnClickListener {
                     }
                 }
                 if (hasFavorites) {
-                    host.T(new Intent(host.l(), SparkleFavActivity.class));
+                    host.startActivity(new Intent(host.getContext(), SparkleFavActivity.class));
                     return;
                 } else {
-                    host.showMessageDialog(host.j().getResources().getString(R.string.no_favorites_yet));
+                    host.showInfoDialog(host.getActivity().getResources().getString(R.string.no_favorites_yet));
                     return;
                 }
         }

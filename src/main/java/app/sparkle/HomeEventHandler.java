@@ -1,5 +1,7 @@
 package app.sparkle;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.rentavik.linkedincomment.home.HomeActivity;
 
 import j5.ResultConsumer;
@@ -10,13 +12,21 @@ import o6.SparkleEventHandler;
  * Forwards a SparkleEvent to SparkleEventHandler for the activity. The mode picks which status is
  * acted on, and any other status is ignored.
  */
-public final class HomeEventHandler implements ResultConsumer {
+public final class HomeEventHandler implements ResultConsumer, TabLayoutMediator.TabConfigurationStrategy {
     public final int mode;
     public final HomeActivity activity;
 
     public HomeEventHandler(HomeActivity homeActivity, int i) {
         this.mode = i;
         this.activity = homeActivity;
+    }
+
+    /**
+     * As the home tabs' configuration strategy (mode 1): each tab gets its page's title.
+     */
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText(activity.pagerAdapter.getPageTitle(position));
     }
 
     @Override
@@ -33,7 +43,7 @@ public final class HomeEventHandler implements ResultConsumer {
                 // swallowed, so the caller never sees them.
                 if (sparkleEvent.status == 2) {
                     try {
-                        homeActivity.mSparkleBillingDataCollector.getClass();
+                        homeActivity.billingManager.getClass();
                         SparkleEventHandler.handle(sparkleEvent, homeActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -49,7 +59,7 @@ public final class HomeEventHandler implements ResultConsumer {
                 homeActivity.getClass();
                 try {
                     if (sparkleEvent.status == 3) {
-                        homeActivity.mSparkleBillingDataCollector.getClass();
+                        homeActivity.billingManager.getClass();
                         SparkleEventHandler.handle(sparkleEvent, homeActivity);
                     }
                 } catch (Exception e) {

@@ -17,9 +17,9 @@ import social.media.content.creator.R;
  */
 public final class RecipeClickListener implements View.OnClickListener {
     public final int mode;
-    public final SparkleHomeFragment host;
+    public final SparkleFragment host;
 
-    public RecipeClickListener(SparkleHomeFragment homeFragment, int i) {
+    public RecipeClickListener(SparkleFragment homeFragment, int i) {
         this.mode = i;
         this.host = homeFragment;
     }
@@ -27,10 +27,10 @@ public final class RecipeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int mode = this.mode;
-        SparkleHomeFragment host = this.host;
+        SparkleFragment host = this.host;
         switch (mode) {
             case 0:
-                Context context = host.l();
+                Context context = host.getContext();
                 // A failed connectivity lookup is treated as being online
                 boolean isConnected = true;
                 try {
@@ -42,20 +42,20 @@ public final class RecipeClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 if (isConnected) {
-                    Intent intent = new Intent(host.j(), RecipeWebActivity.class);
+                    Intent intent = new Intent(host.getActivity(), RecipeWebActivity.class);
                     // The page is a local asset, yet it is still gated on connectivity, as the
                     // page is expected to need the network.
                     intent.putExtra("RecipeWebUrl", "file:///android_asset/newplayer/carnival.html?");
-                    host.T(intent);
+                    host.startActivity(intent);
                     return;
                 }
-                host.showMessageDialog(host.o().getString(R.string.no_internet));
+                host.showInfoDialog(host.getResources().getString(R.string.no_internet));
                 return;
             default:
-                Intent kitchenIntent = new Intent(host.j(), KitchenActivity.class);
+                Intent kitchenIntent = new Intent(host.getActivity(), KitchenActivity.class);
                 // Started through the activity instead of the fragment's T() as used in the other
                 // branch.
-                host.j().startActivity(kitchenIntent);
+                host.getActivity().startActivity(kitchenIntent);
                 return;
         }
     }

@@ -32,10 +32,12 @@ import com.rentavik.linkedincomment.home.MarkDownReaderActivity;
 
 import e.k0_2;
 
-import g3.h_2;
-import g9.BlurTransformation;
-import p3.f_2;
-import u3.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -64,13 +66,12 @@ public class SparkleFragment extends Fragment {
     public SharedPreferences sharedPreferences;
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View z(
-            LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(
                 social.media.content.creator.R.layout.fragment_sparkle, container, false);
@@ -79,10 +80,10 @@ public class SparkleFragment extends Fragment {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Preferences are stored in a file named after the package. The history and favorites
         // listeners read the same keys from this data.
-        sharedPreferences = j().getSharedPreferences(j().getPackageName(), Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         // This value is decoded once here and passed unchanged to the search button's handler
         // below.
         String encodedText = "aHR0cHM6Ly9saWx5LnJpYS5yb2Nrcy90b2RheS9leHBlcmltZW50cy9SMTAvZ2VuZXNpc0FQSS5waHA/cHJvY2Vzc1R5cGU9Y3JlYXRlTWFnaWNVSSZ1PUZHYjJyS3BVZGMzTFMzVU5UZWxWTDVHY0Y2UXBLVmpaUUoxeGUxZ1Yydkk9JmM9cmlhZnktYXBwcyZhbmRyb2lk";
@@ -102,14 +103,14 @@ public class SparkleFragment extends Fragment {
         ImageView blurryImageView = view.findViewById(social.media.content.creator.R.id.blurryImageView);
         ImageView bottomBlurryImageView = view.findViewById(social.media.content.creator.R.id.bottomBlurImage);
         // Both background images get the same blur, applied with the arguments 40 and 3.
-        Context ctx = O();
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.b(ctx).c(ctx).l().b())
-                .D(social.media.content.creator.R.drawable.sparkle_main_bg_top).G(f_2.b()).y(
-                        RequestOptions.x(new h_2(new BlurTransformation(40, 3)))).B(blurryImageView);
-        ctx = O();
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.b(ctx).c(ctx).l().b())
-                .D(social.media.content.creator.R.drawable.sparkle_main_bg_bottom).G(f_2.b()).y(
-                        RequestOptions.x(new h_2(new BlurTransformation(40, 3)))).B(bottomBlurryImageView);
+        Context ctx = requireContext();
+        ((RequestBuilder) Glide.with(ctx).asDrawable().centerCrop())
+                .load(social.media.content.creator.R.drawable.sparkle_main_bg_top).transition(DrawableTransitionOptions.withCrossFade()).apply(
+                        RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40, 3)))).into(blurryImageView);
+        ctx = requireContext();
+        ((RequestBuilder) Glide.with(ctx).asDrawable().centerCrop())
+                .load(social.media.content.creator.R.drawable.sparkle_main_bg_bottom).transition(DrawableTransitionOptions.withCrossFade()).apply(
+                        RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40, 3)))).into(bottomBlurryImageView);
         // The idea text must be set before the idea click listener can copy it into the input.
         pickRandomIdea();
 
@@ -119,13 +120,13 @@ public class SparkleFragment extends Fragment {
         // Each chip list is built in its own try, so a failure in one still lets the other appear.
         try {
             ArrayList<String> lstItem = new ArrayList<String>();
-            lstItem.add(o().getString(R.string.breakfast));
-            lstItem.add(o().getString(R.string.lunch));
-            lstItem.add(o().getString(R.string.dinner));
-            lstItem.add(o().getString(R.string.snack));
+            lstItem.add(getResources().getString(R.string.breakfast));
+            lstItem.add(getResources().getString(R.string.lunch));
+            lstItem.add(getResources().getString(R.string.dinner));
+            lstItem.add(getResources().getString(R.string.snack));
 
-            mealAdapter = new FirstItemChipAdapter(j(), lstItem, this);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false);
+            mealAdapter = new FirstItemChipAdapter(getActivity(), lstItem, this);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             typeOfMealList.setLayoutManager(layoutManager);
             typeOfMealList.setAdapter(mealAdapter);
         } catch (Exception e) {
@@ -133,8 +134,8 @@ public class SparkleFragment extends Fragment {
         }
 
         try {
-            String min = o().getString(R.string.minutes);
-            String hours = o().getString(R.string.hours);
+            String min = getResources().getString(R.string.minutes);
+            String hours = getResources().getString(R.string.hours);
             ArrayList<String> lstItem = new ArrayList<String>();
             // Time labels are built from localized unit words, for example "15 " plus the minutes
             // string.
@@ -143,8 +144,8 @@ public class SparkleFragment extends Fragment {
             lstItem.add("60 " + min);
             lstItem.add("2 " + hours);
 
-            timeAdapter = new FirstItemChipAdapter(j(), lstItem, this);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false);
+            timeAdapter = new FirstItemChipAdapter(getActivity(), lstItem, this);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             timeForMealList.setLayoutManager(layoutManager);
             timeForMealList.setAdapter(timeAdapter);
 
@@ -155,6 +156,11 @@ public class SparkleFragment extends Fragment {
         ideaText.setOnClickListener(new IdeaClickListener(this, 1));
         // The search handler receives the button, the progress bar and the decoded value.
         buttonSearch.setOnClickListener(new k0_2(this, buttonSearch, progressBar, decodedText));
+        // The entry points to the history, favourites, recipe pages and kitchen screens.
+        view.findViewById(R.id.historyButton).setOnClickListener(new HistoryClickListener(this, sharedPreferences, 0));
+        view.findViewById(R.id.favoritesButton).setOnClickListener(new HistoryClickListener(this, sharedPreferences, 1));
+        view.findViewById(R.id.carnivalButton).setOnClickListener(new RecipeClickListener(this, 0));
+        view.findViewById(R.id.kitchenButton).setOnClickListener(new RecipeClickListener(this, 1));
     }
 
     /**
@@ -168,10 +174,10 @@ public class SparkleFragment extends Fragment {
             Bitmap bitmap = Bitmap.createBitmap(backgroundLayout.getDrawingCache());
             backgroundLayout.setDrawingCacheEnabled(false);
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            j().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
             Dialog premiumDialog;
-            (premiumDialog = new PremiumDialog(l(), j(), width, bitmap, strPayment, false)).create();
+            (premiumDialog = new PremiumDialog(getContext(), getActivity(), width, bitmap, strPayment, false)).create();
             premiumDialog.show();
             return;
         } catch (Exception e) {
@@ -185,9 +191,9 @@ public class SparkleFragment extends Fragment {
     public final void showInfoDialog(String strInfo) {
         try {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            this.j().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             Dialog toastDialog;
-            (toastDialog = new ToastDialog(this.l(), this.j(), displayMetrics.widthPixels, strInfo)).create();
+            (toastDialog = new ToastDialog(this.getContext(), this.getActivity(), displayMetrics.widthPixels, strInfo)).create();
             toastDialog.show();
             return;
         } catch (Exception exception) {
@@ -200,15 +206,15 @@ public class SparkleFragment extends Fragment {
      */
     public final void pickRandomIdea() {
         ArrayList<String> ideaList = new ArrayList<String>();
-        ideaList.add(o().getString(R.string.ideaOne));
-        ideaList.add(o().getString(R.string.ideaTwo));
-        ideaList.add(o().getString(R.string.ideaThree));
-        ideaList.add(o().getString(R.string.ideaFour));
-        ideaList.add(o().getString(R.string.ideaSix));
-        ideaList.add(o().getString(R.string.ideaSeven));
-        ideaList.add(o().getString(R.string.ideaEight));
-        ideaList.add(o().getString(R.string.ideaNine));
-        ideaList.add(o().getString(R.string.ideaTen));
+        ideaList.add(getResources().getString(R.string.ideaOne));
+        ideaList.add(getResources().getString(R.string.ideaTwo));
+        ideaList.add(getResources().getString(R.string.ideaThree));
+        ideaList.add(getResources().getString(R.string.ideaFour));
+        ideaList.add(getResources().getString(R.string.ideaSix));
+        ideaList.add(getResources().getString(R.string.ideaSeven));
+        ideaList.add(getResources().getString(R.string.ideaEight));
+        ideaList.add(getResources().getString(R.string.ideaNine));
+        ideaList.add(getResources().getString(R.string.ideaTen));
 
         try {
             Random random = new Random();
@@ -287,20 +293,20 @@ public class SparkleFragment extends Fragment {
                 // which avoids needless rebinding.
                 FirstItemChipAdapter firstItemChipAdapter = sparkleFragment.mealAdapter;
                 firstItemChipAdapter.selectedName = "";
-                firstItemChipAdapter.a.b();
+                firstItemChipAdapter.notifyDataSetChanged();
             }
             if (!Objects.equals(sparkleFragment.selectedMeal, "")) {
                 FirstItemChipAdapter firstItemChipAdapter = sparkleFragment.timeAdapter;
                 firstItemChipAdapter.selectedName = "";
-                firstItemChipAdapter.a.b();
+                firstItemChipAdapter.notifyDataSetChanged();
             }
-            Intent intent = new Intent(sparkleFragment.j(), MarkDownReaderActivity.class);
+            Intent intent = new Intent(sparkleFragment.getActivity(), MarkDownReaderActivity.class);
             intent.putExtra("heading", heading);
             intent.putExtra("userQuery", (String) userQuery);
             intent.putExtra("query", (String) query);
             intent.putExtra("markDown", (String) recipeMarkdown);
             intent.putExtra("sparkleId", (long) sparkleId);
-            sparkleFragment.j().startActivity(intent);
+            sparkleFragment.getActivity().startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.y_2;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -71,7 +71,7 @@ public final class AppInitializer {
             } catch (Throwable e) {
                // Any failure, including reflection errors and cycle errors from dependencies,
                // surfaces wrapped in y_2.
-               throw new y_2(e);
+               throw new StartupException(e);
             }
          } else {
             result = components.get(component);
@@ -123,7 +123,7 @@ public final class AppInitializer {
                this.doInitialize(component, initializing);
             }
          } catch (ClassNotFoundException e) {
-            throw new y_2(e);
+            throw new StartupException(e);
          }
       }
    }

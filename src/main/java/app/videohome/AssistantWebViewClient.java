@@ -8,7 +8,7 @@ import android.util.Log;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.config.AppConfig;
 
@@ -33,7 +33,7 @@ public final class AssistantWebViewClient extends WebViewClient {
     public String url;
     public final WebView webView;
 
-    public AssistantWebViewClient(f0_2 fragmentActivity, String str, WebView webView, ProgressWheel progressWheel, boolean z) {
+    public AssistantWebViewClient(FragmentActivity fragmentActivity, String str, WebView webView, ProgressWheel progressWheel, boolean z) {
         this.context = fragmentActivity;
         this.url = str;
         this.webView = webView;
@@ -51,10 +51,10 @@ public final class AssistantWebViewClient extends WebViewClient {
         try {
             // Only app URLs outside the media host with "/checkVideoFav/" take the JSON branch;
             // every other URL goes through the checks below.
-            if (str == null || !isAppUrl(str) || str.contains("media.recipesite.example")
+            if (str == null || !isAppUrl(str) || str.contains("media.recipehub.example")
                     || !str.contains("/checkVideoFav/")) {
                 if (str != null && isAppUrl(str)
-                        && !str.contains("media.recipesite.example") && !str.contains("/openurl/")
+                        && !str.contains("media.recipehub.example") && !str.contains("/openurl/")
                         && (str.contains("/activatesearch") || str.contains("/activateVoiceSearch"))) {
                     if (str.contains("/activateVoiceSearch")) {
                         try {
@@ -75,8 +75,8 @@ public final class AssistantWebViewClient extends WebViewClient {
                 // Remaining app URLs, except media-host and "/openurl/" ones, are passed to the
                 // activity and never load here.
                 if (str != null && isAppUrl(str)
-                        && !str.contains("media.recipesite.example") && !str.contains("/openurl/") && context != null) {
-                    ((CMainActivity) context).openLink(str, "", ((CMainActivity) context).getLinkTarget(), false);
+                        && !str.contains("media.recipehub.example") && !str.contains("/openurl/") && context != null) {
+                    ((CMainActivity) context).handleDeeplink(str, "", ((CMainActivity) context).getSupportFragmentManager(), false);
                     return true;
                 }
             } else {
@@ -132,13 +132,13 @@ public final class AssistantWebViewClient extends WebViewClient {
         // Locale.ROOT keeps the case folding independent of the device language.
         scheme = scheme.toLowerCase(Locale.ROOT);
         host = host.toLowerCase(Locale.ROOT);
-        if (scheme.equals("localscheme")) {
-            return host.equals("main");
+        if (scheme.equals("cookbook")) {
+            return host.equals("app");
         }
         if (!scheme.equals("http") && !scheme.equals("https")) {
             return false;
         }
-        return host.equals("recipesite.example") || host.endsWith(".recipesite.example");
+        return host.equals("recipehub.example") || host.endsWith(".recipehub.example");
     }
 
     public final AlertDialog buildNoInternetDialog(String str) {

@@ -26,7 +26,7 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
         switch (this.action) {
             case 0:
                 try {
-                    this.owner.j().onBackPressed();
+                    this.owner.getActivity().onBackPressed();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -38,8 +38,8 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                     // Retrying while still offline shows a fresh dialog instead of loading; the
                     // dialog is not cancelable, so the user stays in this loop until connected or
                     // cancelled.
-                    if (!AppConfig.isNetworkConnected(webViewFragment.j())) {
-                        webViewFragment.buildNoInternetDialog(webViewFragment.p(R.string.no_internet)).show();
+                    if (!AppConfig.isNetworkConnected(webViewFragment.getActivity())) {
+                        webViewFragment.buildNoInternetDialog(webViewFragment.getString(R.string.no_internet)).show();
                         return;
                     }
                     webViewFragment.progressWheel.setVisibility(0);

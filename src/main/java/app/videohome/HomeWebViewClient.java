@@ -21,7 +21,7 @@ import com.rentavik.linkedincomment.onboarding_activity.SplashScreen;
 import com.rentavik.linkedincomment.player.CMainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h6.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -81,7 +81,7 @@ public final class HomeWebViewClient extends WebViewClient {
                 if (!url.contains("file:///android_asset/")) {
                     if (!isNetworkAvailable()) {
                         try {
-                            l_2.f(webView, "Please check your interner connection!").g();
+                            Snackbar.make(webView, "Please check your interner connection!", Snackbar.LENGTH_SHORT).show();
                             return true;
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -130,7 +130,7 @@ public final class HomeWebViewClient extends WebViewClient {
                         sb2.append(URLDecoder.decode(split[1], StandardCharsets.UTF_8.name()));
                         Log.d("itcamehere", sb2.toString());
                         StringBuilder sb3 = new StringBuilder();
-                        sb3.append("http://player.example/openurl2/file:///android_asset/player/playUnified.html?lurl=");
+                        sb3.append("http://recipehub.example/openurl2/file:///android_asset/player/playUnified.html?lurl=");
                         sb3.append(URLDecoder.decode(split[1], StandardCharsets.UTF_8.name()));
                         String sb4 = sb3.toString();
                         // Example result: ...playUnified.html?lurl=X + query string +

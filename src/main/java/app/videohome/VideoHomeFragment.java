@@ -14,14 +14,14 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
 
 import app.article.DialogActionListener;
 import app.config.AppConfig;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public class VideoHomeFragment extends c0_2 {
+public class VideoHomeFragment extends Fragment {
 
     public WebView webView;
     public AppConfig urlBuilder;
@@ -33,20 +33,20 @@ public class VideoHomeFragment extends c0_2 {
     public SharedPreferences prefs = null;
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
             try {
                 Bundle bundle = new Bundle();
-                bundle.putString("language", j().getSharedPreferences(j().getPackageName(), 0).
+                bundle.putString("language", getActivity().getSharedPreferences(getActivity().getPackageName(), 0).
                         getString("languageset", "en"));
-                bundle.putString("app_id", j().getPackageName());
-                FirebaseAnalytics.getInstance(j()).logEvent("VideoHomeopened", bundle);
+                bundle.putString("app_id", getActivity().getPackageName());
+                FirebaseAnalytics.getInstance(getActivity()).logEvent("VideoHomeopened", bundle);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            Context context = l();
+            Context context = getContext();
             try {
                 if (!isOnline(context)) {
                     createNoInternetDialog(context,
@@ -92,13 +92,13 @@ public class VideoHomeFragment extends c0_2 {
             // DialogActionListener.
             dialog = new AlertDialog.Builder(context)
                     .setCancelable(false)
-                    .setTitle(p(social.media.content.creator.R.string.no_connection))
-                    .setMessage(p(social.media.content.creator.R.string.no_internet))
-                    .setPositiveButton(p(social.media.content.creator.R.string.retry),
+                    .setTitle(getString(social.media.content.creator.R.string.no_connection))
+                    .setMessage(getString(social.media.content.creator.R.string.no_internet))
+                    .setPositiveButton(getString(social.media.content.creator.R.string.retry),
                             new RetryConnectionListener(this,
                                     context,
                                     view))
-                    .setNegativeButton(p(social.media.content.creator.R.string.cancel),
+                    .setNegativeButton(getString(social.media.content.creator.R.string.cancel),
                             new DialogActionListener(this,
                                     context, 5))
                     .create();
@@ -116,10 +116,10 @@ public class VideoHomeFragment extends c0_2 {
             // Build the URL with parameters
             try {
                 if (urlBuilder == null)
-                    urlBuilder = new AppConfig(j());
+                    urlBuilder = new AppConfig(getActivity());
             } catch (Exception e) {
 
-                urlBuilder = new AppConfig(j());
+                urlBuilder = new AppConfig(getActivity());
             }
             // homeUrl is appended to, not reset, so every retry call adds another query and dark
             // suffix to the previous URL.
@@ -127,7 +127,7 @@ public class VideoHomeFragment extends c0_2 {
 
             try {
                 // Check if dark mode is enabled on the device
-                int nightMode = o().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+                int nightMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
 
                 boolean isDark = nightMode == Configuration.UI_MODE_NIGHT_YES;
                 // "&dark" follows the config query, so it assumes buildPathQuery already started a
@@ -138,10 +138,10 @@ public class VideoHomeFragment extends c0_2 {
                 ex.printStackTrace();
             }
 
-            prefs = l().getSharedPreferences(l().getPackageName(), 0);
+            prefs = getContext().getSharedPreferences(getContext().getPackageName(), 0);
             // The same activity serves as both the client's context and the activity it finishes
             // on skip.
-            webClient = new app.videohome.HomeWebViewClient(j(), j(), prefs, urlBuilder);
+            webClient = new app.videohome.HomeWebViewClient(getActivity(), getActivity(), prefs, urlBuilder);
 
             WebSettings webSetting = webView.getSettings();
 
@@ -182,18 +182,18 @@ public class VideoHomeFragment extends c0_2 {
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 @Override
-    public final void G() {
+    public final void onResume() {
 
-        this.V = true;
+        super.onResume();
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View root = inflater.inflate(social.media.content.creator.R.layout.fragment_video_home, container, false);

@@ -1,6 +1,7 @@
 package app.videohome;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.util.Base64;
 import android.util.Log;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.Fragment;
 
 import app.config.AppConfig;
 
@@ -23,7 +24,7 @@ import social.media.content.creator.R;
  * Hosts a single web page whose URL and display options come from the fragment arguments; flags
  * embedded in the URL itself also switch behaviour such as state keeping and toolbar visibility.
  */
-public class WebViewFragment extends c0_2 {
+public class WebViewFragment extends Fragment {
     public AppConfig ap;
     public String fragtitle;
     public boolean keepState = false;
@@ -37,7 +38,7 @@ public class WebViewFragment extends c0_2 {
 
     // Releases the web view and stops any speech output of the hosting activity.
     @Override
-    public final void A() {
+    public final void onDestroy() {
         try {
             // Cleared after destroy so later calls on this field fail inside their own try blocks
             // rather than touching a destroyed view.
@@ -47,9 +48,9 @@ public class WebViewFragment extends c0_2 {
             e.printStackTrace();
         }
         try {
-            CMainActivity activity = (CMainActivity) j();
+            CMainActivity activity = (CMainActivity) getActivity();
             try {
-                TextToSpeech speech = activity.textToSpeech;
+                TextToSpeech speech = activity.tts;
                 if (speech != null) {
                     speech.stop();
                 }
@@ -59,33 +60,33 @@ public class WebViewFragment extends c0_2 {
         } catch (Exception e3) {
             e3.printStackTrace();
         }
-        V = true;
+        super.onDestroy();
     }
 
     @Override
-    public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // The inflated view is reused only when keepState was set by an earlier pass; otherwise
         // everything is rebuilt and the page reloads each time.
         if (this.rootView == null || !this.keepState) {
             String string;
             this.rootView = layoutInflater.inflate(R.layout.webview_fragment, viewGroup, false);
             try {
-                this.ap = j() instanceof CMainActivity ? ((CMainActivity) j()).appConfig : new AppConfig(j());
+                this.ap = getActivity() instanceof CMainActivity ? ((CMainActivity) getActivity()).appConfig : new AppConfig(getActivity());
             } catch (Exception unused) {
-                this.ap = new AppConfig(j());
+                this.ap = new AppConfig(getActivity());
             }
             try {
-                this.url2 = w.getString("url");
+                this.url2 = getArguments().getString("url");
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
-                w.getBoolean("cookingmode");
+                getArguments().getBoolean("cookingmode");
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
             try {
-                if (w.getBoolean("params")) {
+                if (getArguments().getBoolean("params")) {
                     // If the URL already has a query, one query-string form is appended; otherwise
                     // the path-query form is used, so the result keeps a single '?'.
                     boolean contains = this.url2.contains("?");
@@ -123,25 +124,25 @@ public class WebViewFragment extends c0_2 {
                 e5.printStackTrace();
             }
             try {
-                if (w.containsKey("title")) {
-                    string = w.getString("title");
+                if (getArguments().containsKey("title")) {
+                    string = getArguments().getString("title");
                 } else {
-                    string = p(R.string.app_name);
+                    string = getString(R.string.app_name);
                 }
                 this.fragtitle = string;
             } catch (Exception e6) {
                 e6.printStackTrace();
             }
             try {
-                if (w.containsKey("video")) {
-                    this.video = Boolean.valueOf(w.getBoolean("video"));
+                if (getArguments().containsKey("video")) {
+                    this.video = Boolean.valueOf(getArguments().getBoolean("video"));
                 }
             } catch (Exception e7) {
                 e7.printStackTrace();
             }
             try {
-                if (w.containsKey("tabbed")) {
-                    this.tabbed = Boolean.valueOf(w.getBoolean("tabbed"));
+                if (getArguments().containsKey("tabbed")) {
+                    this.tabbed = Boolean.valueOf(getArguments().getBoolean("tabbed"));
                 }
             } catch (Exception e8) {
                 e8.printStackTrace();
@@ -179,7 +180,7 @@ public class WebViewFragment extends c0_2 {
                     e13.printStackTrace();
                 }
                 try {
-                    if (w.getBoolean("feedback")) {
+                    if (getArguments().getBoolean("feedback")) {
                         // The feedback page replaces url2 entirely, dropping the URL and
                         // parameters read above.
                         this.url2 = new String(Base64.decode("aHR0cHM6Ly9jb29rYm9va2FwcC5pbi9jb29rYm9va3Byby9jaGF0LnBocD9zZW5kZXI9", 0)) + AppConfig.email + this.ap.buildQueryString();
@@ -188,9 +189,9 @@ public class WebViewFragment extends c0_2 {
                     e14.printStackTrace();
                 }
                 try {
-                    boolean z = w.getBoolean("referal");
+                    boolean z = getArguments().getBoolean("referal");
                     if (z && AppConfig.referralId.isEmpty()) {
-                        ((CMainActivity) j()).getClass();
+                        ((CMainActivity) getActivity()).getClass();
                     }
                     if (z) {
                         // Appends with '&', which assumes url2 already contains a query.
@@ -202,7 +203,7 @@ public class WebViewFragment extends c0_2 {
                 }
                 // The client is handed the final url2 so its retry dialog reloads the same
                 // address; offline loading is not allowed here.
-                this.webView.setWebViewClient(new AssistantWebViewClient(j(), this.url2, this.webView, this.progressWheel, false));
+                this.webView.setWebViewClient(new AssistantWebViewClient(getActivity(), this.url2, this.webView, this.progressWheel, false));
                 try {
                     this.webView.setWebChromeClient(new SilentWebChromeClient(1));
                     this.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -211,12 +212,12 @@ public class WebViewFragment extends c0_2 {
                 }
                 // In tabbed mode no dialog is shown while offline; the progress wheel stays
                 // visible instead.
-                if (!AppConfig.isNetworkConnected(j())) {
+                if (!AppConfig.isNetworkConnected(getActivity())) {
                     if (this.tabbed.booleanValue()) {
                         this.progressWheel.setVisibility(0);
                     } else {
                         this.progressWheel.setVisibility(4);
-                        buildNoInternetDialog(p(R.string.no_internet)).show();
+                        buildNoInternetDialog(getString(R.string.no_internet)).show();
                     }
                 } else {
                     this.progressWheel.setVisibility(0);
@@ -228,7 +229,7 @@ public class WebViewFragment extends c0_2 {
                 // Any failure while setting up the page closes the screen through the activity's
                 // back handling.
                 try {
-                    j().onBackPressed();
+                    getActivity().onBackPressed();
                 } catch (Exception e18) {
                     e18.printStackTrace();
                 }
@@ -239,17 +240,17 @@ public class WebViewFragment extends c0_2 {
     }
 
     @Override
-    public final void F() {
+    public final void onPause() {
         try {
             this.webView.onPause();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        V = true;
+        super.onPause();
     }
 
     @Override
-    public final void G() {
+    public final void onResume() {
         try {
             this.webView.onResume();
         } catch (Exception e) {
@@ -260,41 +261,36 @@ public class WebViewFragment extends c0_2 {
         if (!this.video.booleanValue()) {
             try {
                 if (!this.thickToolBar) {
-                    ((CMainActivity) j()).toolbar.setVisibility(0);
+                    ((CMainActivity) getActivity()).toolbar.setVisibility(0);
                 } else {
-                    ((CMainActivity) j()).toolbar.setVisibility(8);
+                    ((CMainActivity) getActivity()).toolbar.setVisibility(8);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         }
         try {
-            j().setTitle(this.fragtitle);
+            getActivity().setTitle(this.fragtitle);
         } catch (Exception e3) {
             e3.printStackTrace();
         }
         try {
-            ((CMainActivity) j()).appBar.c(true, false, true);
+            ((CMainActivity) getActivity()).appBar.setExpanded(true, false);
         } catch (Exception e4) {
             e4.printStackTrace();
         }
-        try {
-            ((CMainActivity) j()).drawerToggle.d(true);
-        } catch (Exception e5) {
-            e5.printStackTrace();
-        }
         if (!this.video.booleanValue()) {
             try {
-                j().findViewById(R.id.tabs).setVisibility(8);
+                getActivity().findViewById(R.id.tabs).setVisibility(8);
             } catch (Exception e6) {
                 e6.printStackTrace();
             }
         }
-        V = true;
+        super.onResume();
     }
 
     public final AlertDialog buildNoInternetDialog(String str) {
         // Not cancelable, so the dialog can only be left through retry or cancel.
-        return new AlertDialog.Builder(j()).setCancelable(false).setTitle(p(R.string.no_connection)).setMessage(str).setPositiveButton(p(R.string.retry), new ErrorDialogClickListener(this, 1)).setNegativeButton(p(R.string.cancel), new ErrorDialogClickListener(this, 0)).create();
+        return new AlertDialog.Builder(getActivity()).setCancelable(false).setTitle(getString(R.string.no_connection)).setMessage(str).setPositiveButton(getString(R.string.retry), new ErrorDialogClickListener(this, 1)).setNegativeButton(getString(R.string.cancel), new ErrorDialogClickListener(this, 0)).create();
     }
 }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.rentavik.linkedincomment.recipe.RecipeWebActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import snackbar.SnackbarMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -75,7 +75,7 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
             }
             if (!internetOkay) {
                 try {
-                    SnackbarMaker.make(webView, "Please check your interner connection!").show();
+                    Snackbar.make(webView, "Please check your interner connection!", Snackbar.LENGTH_SHORT).show();
                     // Returning true consumes the click, so the current page stays put whether or
                     // not the snackbar shows.
                     return true;

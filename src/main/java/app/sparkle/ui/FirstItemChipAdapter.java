@@ -1,5 +1,6 @@
 package app.sparkle.ui;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -49,7 +50,7 @@ public final class FirstItemChipAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType) {
+    public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         @NonNull LayoutInflater bottomSheetItemView = LayoutInflater.from(parent.getContext());
         int layoutId = R.layout.chip_sparkle_item;
         // This inflated view is discarded; only the inflate below returns a view.

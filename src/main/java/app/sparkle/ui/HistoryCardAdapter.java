@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sparkle.model.SparkleRecord;
 
-import blur.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -19,16 +19,16 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolder;
 
 import social.media.content.creator.R;
 
-import transform.TransformationWrapper;
+import com.bumptech.glide.load.MultiTransformation;
 
-import transition.TransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Lays cards out two per row and uses the favorites flag to choose which text view and delete icon
@@ -51,7 +51,7 @@ public final class HistoryCardAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(@androidx.annotation.NonNull RecyclerView parent, int viewType) {
+    public RecyclerHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         View halfCardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_card_layout, parent, false);
         return new HistoryCardViewHolder(halfCardView);
     }
@@ -65,12 +65,12 @@ public final class HistoryCardAdapter extends RecyclerAdapter {
         viewHolder.dataCard.setOnClickListener(dataCardClick);
 
         Context context = this.context;
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).l().b();
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).asDrawable().centerCrop();
         // The same blurred background image is loaded into every card.
         BlurTransformation blurTransformation = new BlurTransformation(40, 3);
-        TransformationWrapper transformationWrapper = new TransformationWrapper(blurTransformation);
+        MultiTransformation transformationWrapper = new MultiTransformation<>(blurTransformation);
 
-        requestBuilder.load(R.drawable.sparkle_main_bg).transition(TransitionFactory.create()).apply(ImageOptions.forTransformation(transformationWrapper)).into(viewHolder.blurryImage);
+        requestBuilder.load(R.drawable.sparkle_main_bg).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.bitmapTransform(transformationWrapper)).into(viewHolder.blurryImage);
 
 //        get margin params
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) viewHolder.dataCard.getLayoutParams();

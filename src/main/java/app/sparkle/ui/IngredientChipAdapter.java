@@ -1,5 +1,6 @@
 package app.sparkle.ui;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -44,7 +45,7 @@ public final class IngredientChipAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType) {
+    public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View bottomSheetItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chip_sparkle_item, parent, false);
         return new IngredientChipViewHolder(bottomSheetItemView);
     }

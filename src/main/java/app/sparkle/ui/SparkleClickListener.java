@@ -15,16 +15,12 @@ import app.sparkle.model.SparkleRecord;
 
 import com.rentavik.linkedincomment.article.ArticleRead;
 import com.rentavik.linkedincomment.onboarding_activity.OnBoardingMainActivity;
-import com.google.android.material.datepicker.CalendarConstraints;
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.datepicker.Month;
-import com.google.android.material.datepicker.YearGridAdapter;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 import java.util.Random;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +33,7 @@ import org.json.JSONObject;
 public final class SparkleClickListener implements View.OnClickListener {
 
     public final int action;
-    public final RecyclerAdapter target;
+    public final RecyclerView.Adapter target;
     public final int index;
 
     @Override
@@ -52,7 +48,7 @@ public final class SparkleClickListener implements View.OnClickListener {
                 // Removal happens before saving, so the saved JSON never holds the deleted card;
                 // an index left over from an earlier bind can remove the wrong card.
                 sparkleItems.remove(i);
-                historyCardAdapter.observable.notifyChanged();
+                historyCardAdapter.notifyDataSetChanged();
                 try {
                     Context context = historyCardAdapter.context;
                     SharedPreferences.Editor editor = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
@@ -69,7 +65,7 @@ public final class SparkleClickListener implements View.OnClickListener {
                             dietJson.put("markDown", str);
                             str = sparkleItem.recipeHeading;
                             dietJson.put("recipeHeading", str);
-                            int j = sparkleItem.sparkleId;
+                            long j = sparkleItem.sparkleId;
                             dietJson.put("sparkleId", j);
                             jsonArray.put(dietJson);
                         } catch (JSONException e) {
@@ -113,7 +109,7 @@ public final class SparkleClickListener implements View.OnClickListener {
                         try {
                             // The adapter decides between opening the reader straight away and
                             // showing a dialog first.
-                            if (articleAdapter.shouldOpenReader(context)) {
+                            if (articleAdapter.isNetworkAvailable(context)) {
                                 try {
                                     Intent intent = new Intent(context, ArticleRead.class);
                                     intent.putExtra("articlereader", pdfUrl);
@@ -122,7 +118,7 @@ public final class SparkleClickListener implements View.OnClickListener {
                                     e.printStackTrace();
                                 }
                             } else {
-                                articleAdapter.createReaderDialog(index, context, pdfUrl).show();
+                                articleAdapter.createRetryDialog(index, context, pdfUrl).show();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -179,37 +175,10 @@ public final class SparkleClickListener implements View.OnClickListener {
                 }
             }
             break;
-            default: {
-                // Any other action value assumes target is a YearGridAdapter; the cast fails
-                // otherwise.
-                YearGridAdapter yearGridAdapter = (YearGridAdapter) this.target;
-                MaterialCalendar materialCalendar = yearGridAdapter.c;
-
-                // Builds the month of the tapped year, keeping the month currently shown.
-                Month actualCurrentMonth = Month.a(this.index, materialCalendar.q0.s);
-                CalendarConstraints dateValidator = materialCalendar.p0;
-                Month monthToValidate = actualCurrentMonth;
-
-                // keep the chosen month within the calendar's first and last valid month
-                Month firstValidMonth = dateValidator.b;
-                // Clamping here means a year outside the allowed range jumps to the nearest valid
-                // month.
-                if (actualCurrentMonth.b.compareTo(firstValidMonth.b) < 0) {
-                    monthToValidate = firstValidMonth;
-                } else {
-                    Month lastValidMonth = dateValidator.s;
-                    if (actualCurrentMonth.b.compareTo(lastValidMonth.b) > 0) {
-                        monthToValidate = lastValidMonth;
-                    }
-                }
-                materialCalendar.V(monthToValidate);
-                // Switches the calendar back to its day view after picking the year.
-                materialCalendar.W(1);
-            }
         }
     }
 
-    public SparkleClickListener(RecyclerAdapter target, int index, int action) {
+    public SparkleClickListener(RecyclerView.Adapter target, int index, int action) {
         this.action = action;
         this.target = target;
         this.index = index;

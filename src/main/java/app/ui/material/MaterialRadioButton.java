@@ -1,6 +1,6 @@
 package app.ui.material;
 
-import theme.ThemeEnforcement;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -9,14 +9,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.google.android.gms.internal.measurement.n3_2;
-import com.google.android.gms.internal.play_billing.d0_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialResources;
 
-import overlay.ThemeOverlays;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import compat.CompoundButtonCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import styleable.RadioButtonAttrs;
 
 import social.media.content.creator.R;
 
@@ -41,7 +40,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         super(
-                ThemeOverlays.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
+                MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
         // Uses the wrapped context so styled attributes resolve against the theme overlay applied
         // in super.
         context = getContext();
@@ -50,12 +49,12 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
                 ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
-                        RadioButtonAttrs.STYLEABLE,
+                        com.google.android.material.R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
         if (buttonAttributes.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, d0_2.g(context, buttonAttributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, buttonAttributes, 0));
         }
 
         // Read before recycle; the TypedArray must not be used after that call.
@@ -84,15 +83,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built once and cached, so a later theme change does not rebuild it.
         if (this.materialTintList == null) {
-            int unCheckedTintColor = n3_2.q(this, R.attr.colorOnSurface);
-            int checkedTintColor = n3_2.q(this, R.attr.colorControlActivated);
-            int surface = n3_2.q(this, R.attr.colorSurface);
+            int unCheckedTintColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int checkedTintColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int surface = MaterialColors.getColor(this, R.attr.colorSurface);
 
             // Alpha over the surface color is 1.0 when checked, 0.54 when unchecked and 0.38 when
             // disabled. Both disabled rows share one color.
-            int checkedTint = n3_2.v(surface, 1.0f, checkedTintColor);
-            int unCheckedTint = n3_2.v(surface, 0.54f, unCheckedTintColor);
-            int disabledTint = n3_2.v(surface, 0.38f, unCheckedTintColor);
+            int checkedTint = MaterialColors.layer(surface, checkedTintColor, 1.0f);
+            int unCheckedTint = MaterialColors.layer(surface, unCheckedTintColor, 0.54f);
+            int disabledTint = MaterialColors.layer(surface, unCheckedTintColor, 0.38f);
 
             int[] colors =
                     new int[] {checkedTint, unCheckedTint, disabledTint, disabledTint};

@@ -2,8 +2,8 @@ package com.rentavik.linkedincomment.courses;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import compat.BaseActivity;
 
@@ -24,10 +24,10 @@ public class DietExploreActivity extends BaseActivity {
         // A new fragment is added on every onCreate, including re-creation after a configuration
         // change.
         LessonExploreFragment fragment = new LessonExploreFragment();
-        x0_2 fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        a_2 fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.i(R.id.fragment_container, fragment, null);
-        fragmentTransaction.e(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment, null);
+        fragmentTransaction.commit();
     }
 }

@@ -2,8 +2,8 @@ package com.rentavik.linkedincomment.home;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import compat.BaseActivity;
 
@@ -26,12 +26,12 @@ public class AiActivity extends BaseActivity {
 
 		// Create a new Fragment to be placed in the activity layout
 		AiFragment firstFragment = new AiFragment();
-		x0_2 fragmentManager = getSupportFragmentManager();
+		FragmentManager fragmentManager = getSupportFragmentManager();
 
 		// Add the fragment to the settings container
-		a_2 fragmentTransaction = new a_2(fragmentManager);
-		fragmentTransaction.i(R.id.fragment_container_settings, firstFragment, null);
-        fragmentTransaction.e(false);
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.replace(R.id.fragment_container_settings, firstFragment, null);
+        fragmentTransaction.commit();
 
 	}
 }

@@ -21,14 +21,10 @@ import compat.BaseActivity;
 
 import tasks.ResultExecutors;
 
-import tabs.PageChangeCallback;
-import tabs.TabMediator;
-import tabs.TabSelectedListener;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
-import java.util.List;
 
-import recycler.DataObserver;
 
 import events.SparkleEventHandler;
 import events.ThemeOverlays;
@@ -132,7 +128,7 @@ public class HomeActivity extends BaseActivity {
 			viewPager.setUserInputEnabled(false);
 		}
 
-		// The adapter must be set before the mediator is attached, or the check below throws
+		// The adapter must be set before the mediator is attached, or attach() below throws
 		// IllegalStateException.
 		viewPager.setAdapter(pagerAdapter);
 
@@ -143,38 +139,13 @@ public class HomeActivity extends BaseActivity {
 
 
 		if(getPackageName().equals("ai.food.recipe.generator")){
-			tabLayout.setTabTextColors(TabLayout.d(Color.parseColor("#42000000"), Color.BLACK));
+			tabLayout.setTabTextColors(Color.parseColor("#42000000"), Color.BLACK);
 			tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#FF6E6E"));
 		}
 
 
 		// link the tabs with the pager
-		TabMediator tabLayoutMediator = new TabMediator(tabLayout, viewPager, new HomeEventHandler(this,1));
-		// Wiring is done by hand in a fixed order: guard against a second attach, capture the
-		// adapter, register the pager and tab listeners, observe adapter changes, then build the
-		// tabs.
-		if (tabLayoutMediator.attached) {
-			throw new IllegalStateException("TabLayoutMediator is already attached");
-		}
-		if ((tabLayoutMediator.adapter = viewPager.getAdapter()) == null) {
-			throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-		}
-		tabLayoutMediator.attached = true;
-		PageChangeCallback pageChangeCallback = new PageChangeCallback(tabLayout);
-		((List) viewPager.t.b).add(pageChangeCallback);
-		TabSelectedListener tabSelectedListener = new TabSelectedListener(viewPager, true);
-		ArrayList selectedListeners = tabLayout.f0_3;
-		// The duplicate check keeps one tab selection from moving the pager twice.
-		if (!selectedListeners.contains(tabSelectedListener)) {
-			selectedListeners.add(tabSelectedListener);
-		}
-		DataObserver dataObserver = new DataObserver(2, tabLayoutMediator);
-		tabLayoutMediator.adapter.a.registerObserver(dataObserver);
-		tabLayoutMediator.populateTabs();
-		
-		
-		// Syncs the tab selection to the pager's current page after the tabs are built.
-		tabLayout.j(viewPager.getCurrentItem(), 0, true,true,true);
+		new TabLayoutMediator(tabLayout, viewPager, new HomeEventHandler(this,1)).attach();
 
 
 		
@@ -226,7 +197,7 @@ public class HomeActivity extends BaseActivity {
 
 		// Back first returns to tab 0 from any other tab; only on tab 0 does it offer to exit.
 		if(tabLayout!=null && tabLayout.getSelectedTabPosition()!=0){
-			tabLayout.f(0).a();
+			tabLayout.getTabAt(0).select();
 		}
 		else{
 			showExitDialog();

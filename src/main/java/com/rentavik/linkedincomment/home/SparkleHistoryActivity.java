@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import compat.BaseActivity;
 
-import transform.TransformationWrapper;
+import com.bumptech.glide.load.MultiTransformation;
 
-import g9.a_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,15 +25,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p3.f_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import model.SparkleRecord;
+import app.sparkle.model.SparkleRecord;
 
 import app.sparkle.ui.HistoryCardAdapter;
 
 import social.media.content.creator.R;
 
-import u3.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists history saved under "magicSparkleData" as a grid of cards.
@@ -47,12 +47,12 @@ public class SparkleHistoryActivity extends BaseActivity {
         ImageView blurryHeadImageView = findViewById(R.id.blurryHeadImageView);
 
 
-        List<SparkleRecord> recordList = new ArrayList<>();
+        ArrayList<SparkleRecord> recordList = new ArrayList<>();
 
-        ((m_2) b_2.b(this).d(this).l().b()).D(R.drawable.sparkle_main_bg).
-                G(f_2.b()).
-                y(e_2.x(new TransformationWrapper(new a_2(40, 3)))).
-                B(blurryHeadImageView);
+        ((RequestBuilder) Glide.with(this).asDrawable().centerCrop()).load(R.drawable.sparkle_main_bg).
+                transition(DrawableTransitionOptions.withCrossFade()).
+                apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40, 3)))).
+                into(blurryHeadImageView);
 
 
         SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
@@ -97,7 +97,7 @@ public class SparkleHistoryActivity extends BaseActivity {
 
         // at least one column, so an empty list does not break the grid
         int numOfColumns = Math.max(1, Math.min(2, recordList.size()));
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(numOfColumns);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, numOfColumns);
         mainMagicCCardRecyclerView.setLayoutManager(gridLayoutManager);
 
         mainMagicCCardRecyclerView.setAdapter(historyCardAdapter);

@@ -20,16 +20,15 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import compat.BaseActivity;
 import compat.ConfirmClickListener;
 
-import transforms.ImageTransform;
-import transforms.TransformationWrapper;
+import com.bumptech.glide.load.MultiTransformation;
 
-import blur.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import executors.TaskExecutors;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.sparkle.ui.IngredientChipAdapter;
 
-import options.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import ads.dialogs.PremiumDialog;
 
@@ -65,23 +64,21 @@ public class KitchenActivity extends BaseActivity {
         kitchenMainLayout = findViewById(R.id.kitchenMainLayout);
 
         // Blur effect
-        ((RequestBuilder) Glide.b(KitchenActivity.this)
-                .d(KitchenActivity.this)
-                .l()
-                .b())
-                .D(R.drawable.fridge_main_bg)
-                .G(TaskExecutors.defaultExecutor())
-                .y(RequestOptions.forTransform(new TransformationWrapper(new ImageTransform[]{new BlurTransformation(40, 3)})))
-                .B(blurryHeadImageView);
+        ((RequestBuilder) Glide.with(KitchenActivity.this)
+                .asDrawable()
+                .centerCrop())
+                .load(R.drawable.fridge_main_bg)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40, 3))))
+                .into(blurryHeadImageView);
 
-        ((RequestBuilder) Glide.b(KitchenActivity.this)
-                .d(KitchenActivity.this)
-                .l()
-                .b())
-                .D(R.drawable.fridge_main_bg)
-                .G(TaskExecutors.defaultExecutor())
-                .y(RequestOptions.forTransform(new TransformationWrapper(new ImageTransform[]{new BlurTransformation(40, 3)})))
-                .B(blurryListImageView);
+        ((RequestBuilder) Glide.with(KitchenActivity.this)
+                .asDrawable()
+                .centerCrop())
+                .load(R.drawable.fridge_main_bg)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40, 3))))
+                .into(blurryListImageView);
 
         // Only JSONException is caught here. Any other failure while setting up the list still
         // propagates out of onCreate.

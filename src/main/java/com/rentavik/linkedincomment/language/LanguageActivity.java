@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import compat.BaseActivity;
 
@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import social.media.content.creator.R;
 
-import languagepicker.LanguageSelectActivity;
+import app.language.LanguageSelectActivity;
 
 public class LanguageActivity extends BaseActivity {
 
@@ -43,14 +43,14 @@ public class LanguageActivity extends BaseActivity {
             toolbar.setTitleTextColor(Color.BLACK);
         }
 
-        x0_2 fragmentManager = getCompatFragmentManager();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         //show the language fragment in the main layout
         LanguageSelectActivity languageFragment = new LanguageSelectActivity();
         // The language picker fragment is placed into langLayout with no tag.
-        fragmentTransaction.i(R.id.langLayout, languageFragment, null);
-        fragmentTransaction.e(false);
+        fragmentTransaction.replace(R.id.langLayout, languageFragment, null);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class LanguageActivity extends BaseActivity {
             // The new title is stored even when there is no action bar, so a later read of the
             // field still sees it.
             this.title = title;
-            if (getCompatActionBar() != null) {
-                getCompatActionBar().setTitle(this.title);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setTitle(this.title);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,11 +26,11 @@ import androidx.emoji2.text.b0_2;
 
 import app.article.DialogActionListener;
 
-import base.CompatActivity;
+import compat.BaseActivity;
 
 import app.billing.ActionHandler;
 import billing.FetchResultListener;
-import billing.ProductBuilder;
+import app.billing.MultiHandler;
 
 import com.rentavik.linkedincomment.home.HomeActivity;
 import com.rentavik.linkedincomment.language.LanguageActivity;
@@ -58,36 +58,36 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import lists.FixedList;
-import lists.ListFactory;
+import lists.QueryBuilder;
+import lists.QueryParams;
 
-import localeutil.LocaleListHelper;
 
 import app.billing2.BillingConfig;
-import purchases.BillingConnection;
+import app.billing2.BillingClient;
+import app.billing2.BillingStateListener;
 import app.billing2.BillingResult;
 import app.billing2.PurchaseManager;
-import purchases.PurchasesUpdateListener;
+import app.billing2.PurchaseUpdateListener;
 
-import query.NavCallback;
+import builders.NavCallback;
 
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigComponent;
 import remoteconfig.SettingsUpdateTask;
 
-import request.ProductQuery;
+import callbacks.ItemCallback;
 
-import scheduling.WorkScheduler;
+import androidx.work.WorkManager;
 
 import tasks.ExecutorHolder;
 import tasks.SuccessListenerEntry;
 import tasks.TaskImpl;
 
-import work.WorkConstraints;
-import work.WorkRequest;
-import work.WorkRequestBuilder;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
 
-public class OnBoardingMainActivity extends CompatActivity implements PurchasesUpdateListener
+public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpdateListener
 {
 	public AppConfig urlHelper;
 
@@ -175,7 +175,7 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 			Bundle params = new Bundle();
 			String language = getSharedPreferences(getPackageName(), 0).getString("languageset", "en");
 			params.putString("language", language);
-			FirebaseAnalytics.getInstance(this).a("onboardingActivityCalled", params);
+			FirebaseAnalytics.getInstance(this).logEvent("onboardingActivityCalled", params);
 		}
 		catch (Exception e)
 		{
@@ -327,9 +327,7 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 		}
 		try
 		{
-			if (!this.prefs.getBoolean("notLangLoaded", true)) {
-				this.purchaseManager = new PurchaseManager(this, this);
-			}
+			this.purchaseManager = new PurchaseManager(this, this);
 			WebView webView = (WebView)findViewById(social.media.content.creator.R.id.webView);
 			this.webView = webView;
 			WebSettings webSettings = webView.getSettings();
@@ -341,12 +339,11 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 				// schedule the NotEnterPremium reminder only once
 				if (!prefs.getBoolean("enterLastPage", false))
 				{
-					WorkRequest lastPageReminder = new WorkRequestBuilder(NotEnterPremium.class)
-							.setDelayUnit(TimeUnit.HOURS)
-							.setConstraints(WorkConstraints.NONE)
-							.applyDefaults()
+					WorkRequest lastPageReminder = new OneTimeWorkRequest.Builder(NotEnterPremium.class)
+							.setInitialDelay(24, TimeUnit.HOURS)
+							.setConstraints(Constraints.NONE)
 							.build();
-					WorkScheduler.getInstance(this).enqueue(Collections.singletonList(lastPageReminder));
+					WorkManager.getInstance(this).enqueue(Collections.singletonList(lastPageReminder));
 					prefs.edit().putBoolean("enterLastPage", true).apply();
 					Log.d("enterLastPage", "notification done");
 				}
@@ -412,7 +409,7 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 				if (Build.VERSION.SDK_INT >= 24)
 				{
 					LocaleList locales = conf.getLocales();
-					defaultLocale = LocaleListHelper.firstLocale(locales);
+					defaultLocale = locales.get(0);
 				}
 				else
 				{
@@ -461,29 +458,51 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 			if (!config.supported) {
 				throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
 			}
-			BillingConnection client = new BillingConnection(config, this, this);
+			final BillingClient client = new BillingClient(config, this, this);
+			// The prices are asked for once the client is connected.
+			client.startConnection(new BillingStateListener() {
+				@Override
+				public void onBillingSetupFinished(BillingResult billingResult) {
+					queryPrice(client, productId, type);
+				}
+
+				@Override
+				public void onBillingServiceDisconnected() {
+				}
+			});
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	public final void queryPrice(BillingClient client, String productId, String type)
+	{
+		try
+		{
 			boolean connected = client.isReady();
 			if (connected)
 			{
-				ProductBuilder product = null;
+				MultiHandler product = null;
 				if (type.trim().equals("lifetime"))
 				{
-					product = new ProductBuilder();
+					product = new MultiHandler();
 					product.source = productId;
 					product.target = "inapp";
 				}
 				else
 				{
-					product = new ProductBuilder();
+					product = new MultiHandler();
 					product.source = productId;
 					product.target = "subs";
 				}
-				FixedList flowParams = ListFactory.of(product.buildProduct());
+				QueryParams flowParams = QueryBuilder.of(product.buildProduct());
 				NavCallback navCallback = new NavCallback((Object) null);
-				navCallback.setProducts(flowParams);
-				ProductQuery params = new ProductQuery(navCallback);
+				navCallback.setParams(flowParams);
+				ItemCallback params = new ItemCallback(navCallback);
 				ActionHandler callback = new ActionHandler(this, type, 7);
-				client.queryProductDetails(params, callback);
+				client.queryProductDetailsAsync(params, callback);
 			}
 		}
 		catch (Exception e)
@@ -655,7 +674,7 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 			{
 				Bundle params = new Bundle();
 				params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
-				FirebaseAnalytics.getInstance(this).a("onboardingPremiumPageDirectly", params);
+				FirebaseAnalytics.getInstance(this).logEvent("onboardingPremiumPageDirectly", params);
 			}
 			catch (Exception e)
 			{
@@ -708,7 +727,7 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 					Bundle params = new Bundle();
 					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
 
-					FirebaseAnalytics.getInstance(this).a("premium_notification_page_open", params);
+					FirebaseAnalytics.getInstance(this).logEvent("premium_notification_page_open", params);
 				}
 				catch (Exception e)
 				{
@@ -733,7 +752,7 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 					Bundle params = new Bundle();
 					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
 
-					FirebaseAnalytics.getInstance(this).a("premiummorganOpen", params);
+					FirebaseAnalytics.getInstance(this).logEvent("premiummorganOpen", params);
 				}
 				catch (Exception e)
 				{
@@ -758,7 +777,7 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 					Bundle params = new Bundle();
 					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
 
-					FirebaseAnalytics.getInstance(this).a("onboardingPremiumPageDirectly", params);
+					FirebaseAnalytics.getInstance(this).logEvent("onboardingPremiumPageDirectly", params);
 				}
 				catch (Exception e)
 				{
@@ -781,7 +800,7 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 					Bundle params = new Bundle();
 					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
 
-					FirebaseAnalytics.getInstance(this).a("onboardingChangePrefPageDirectly", params);
+					FirebaseAnalytics.getInstance(this).logEvent("onboardingChangePrefPageDirectly", params);
 				}
 				catch (Exception e)
 				{
@@ -803,7 +822,7 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 					Bundle params = new Bundle();
 					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
 
-					FirebaseAnalytics.getInstance(this).a("onboardingChangePrefPageDirectly", params);
+					FirebaseAnalytics.getInstance(this).logEvent("onboardingChangePrefPageDirectly", params);
 				}
 				catch (Exception e)
 				{
@@ -825,7 +844,7 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 					Bundle params = new Bundle();
 					params.putString("language", Locale.getDefault().getLanguage());
 
-					FirebaseAnalytics.getInstance(this).a("OnboardingMyplan", params);
+					FirebaseAnalytics.getInstance(this).logEvent("OnboardingMyplan", params);
 				}
 				catch (Exception e)
 				{
@@ -937,7 +956,7 @@ public class OnBoardingMainActivity extends CompatActivity implements PurchasesU
 						{
 							Bundle params = new Bundle();
 							params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
-							FirebaseAnalytics.getInstance(this).a("onboardingLoaded", params);
+							FirebaseAnalytics.getInstance(this).logEvent("onboardingLoaded", params);
 						}
 						catch (Exception e)
 						{

@@ -49,10 +49,10 @@ public class PrivacyAndTerms extends BaseActivity {
         {
             AppConfig appConfig=new AppConfig(PrivacyAndTerms.this);
 
-            // getQueryParams is expected to start the query string, because the app title is
+            // buildPathQuery starts the query string, because the app title is
             // appended with "&". The fallback below starts the query with "?" itself.
-            termsofserviceurl="https://legal-pages.example/wellness/terms.php"+appConfig.getQueryParams()+"&apptitle="+getResources().getString(R.string.app_name);
-            privacyurl="https://legal-pages.example/wellness/privacy.php"+appConfig.getQueryParams()+"&apptitle="+getResources().getString(R.string.app_name);
+            termsofserviceurl="https://legal-pages.example/wellness/terms.php"+appConfig.buildPathQuery()+"&apptitle="+getResources().getString(R.string.app_name);
+            privacyurl="https://legal-pages.example/wellness/privacy.php"+appConfig.buildPathQuery()+"&apptitle="+getResources().getString(R.string.app_name);
 
         }catch (Exception e){
 

@@ -12,11 +12,10 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import permissions.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
-import localeutil.LocaleUtils;
 
 import social.media.content.creator.R;
 
@@ -51,7 +50,7 @@ public class SplashScreen extends Activity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // On API 24 and above, the first locale of the list is used. Older versions
                     // read the single deprecated locale field.
-                    locale = LocaleUtils.firstLocale(config.getLocales());
+                    locale = config.getLocales().get(0);
                 } else {
                     locale = config.locale;
                 }
@@ -84,7 +83,7 @@ public class SplashScreen extends Activity {
         try {
             if (context != null && permissions != null) {
                 for (String permission : permissions) {
-                    if (PermissionUtils.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         return false;
                     }
                 }

@@ -1,11 +1,11 @@
 package com.rentavik.linkedincomment.player;
 
 import compat.NotificationChannels;
-import compat.ServiceInterface;
+import androidx.core.app.ActivityCompat;
 
-import billing.BillingQuery;
+import app.billing2.RequestParams;
 import app.billing2.BillingResult;
-import billing.PurchaseListener;
+import app.billing2.PurchaseUpdateListener;
 import app.config.AppConfig;
 import app.settings.SettingsFragment;
 import app.videohome.DialogButtonListener;
@@ -40,12 +40,9 @@ import android.webkit.CookieManager;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.u_2;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.v0_2;
-import androidx.fragment.app.x0_2;
-
-import callback.NavCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.Purchase;
 import com.rentavik.linkedincomment.onboarding_activity.OnBoardingMainActivity;
@@ -55,9 +52,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.BaseActivity;
+import compat.BaseActivity;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -66,17 +63,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import locale.LocaleListHelper;
 
 import deeplink.UrlPatterns;
 
-import layout.ChildLayoutParams;
-
-import language.LanguageSelectActivity;
+import app.language.LanguageSelectActivity;
 
 import social.media.content.creator.R;
 
-public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitListener, PurchaseListener {
+public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitListener, PurchaseUpdateListener {
     public FloatingActionButton mainFab;
     public FloatingActionButton voiceFab;
     public FirebaseAnalytics analytics;
@@ -91,7 +85,6 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
     public AppConfig appConfig;
 
     public CMainActivity() {
-        new NavCallback(24, this);
     }
 
     public static void ServerImages(Context context, Locale lana) {
@@ -101,7 +94,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
             Locale loc1;
             try {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    loc1 = LocaleListHelper.getFirst(config.getLocales());
+                    loc1 = config.getLocales().get(0);
                 } else {
                     loc1 = config.locale;
                 }
@@ -150,32 +143,32 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         if (result.responseCode == 0 && purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
                 try {
-                    if (purchase.a() != 1) {
-                        if (purchase.a() == 2) {
+                    if (purchase.getPurchaseState() != 1) {
+                        if (purchase.getPurchaseState() == 2) {
                             new AlertDialog.Builder(this).setCancelable(false).setTitle("Sorry, Your purchase is still pending").setMessage("Please complete the steps mentioned by Google Play or wait for some time, Your purchase will get activated once its marked as complete by Google play. Please contact Google Play team for further support.").setPositiveButton(getString(R.string.ok_button), new DialogButtonListener(this, 2)).create().show();
                         }
                         continue;
                     }
-                    if (!purchase.c.optBoolean("acknowledged", true)) {
-                        u_2 acknowledgeParams = new u_2();
-                        acknowledgeParams.a = purchase.b();
-                        if (acknowledgeParams.a != null) {
+                    if (!purchase.isAcknowledged()) {
+                        RequestParams acknowledgeParams = new RequestParams(0);
+                        acknowledgeParams.value = purchase.getPurchaseToken();
+                        if (acknowledgeParams.value != null) {
                             // the acknowledgement is never sent; unacknowledged purchases end in the catch below
                             throw null;
                         }
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    String productId = purchase.c().toString();
+                    String productId = purchase.getProducts().toString();
                     boolean premium = productId != null && !productId.isEmpty()
                             && (productId.contains("monthly") || productId.contains("annual") || productId.contains("yearly"));
                     if (!premium && (productId == null || productId.isEmpty() || !productId.contains("removeads"))) {
                         continue;
                     }
                     try {
-                        String purchaseToken = purchase.b();
+                        String purchaseToken = purchase.getPurchaseToken();
                         String orderId;
                         try {
-                            orderId = purchase.c.optString("orderId");
+                            orderId = purchase.getOrderId();
                             if (TextUtils.isEmpty(orderId)) {
                                 orderId = null;
                             }
@@ -185,7 +178,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                         }
                         String purchaseState = "unknown";
                         try {
-                            purchaseState = "" + purchase.a();
+                            purchaseState = "" + purchase.getPurchaseState();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -304,9 +297,9 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         try {
             SharedPreferences p_shared2 = getSharedPreferences(getPackageName(), 0);
             if (p_shared2.getBoolean("onboarding", false)) {
-                int permissionCheck = PermissionHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+                int permissionCheck = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
                 if (permissionCheck != 0) {
-                    ServiceInterface.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 331);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 331);
                 }
             }
         } catch (Exception e5) {
@@ -349,7 +342,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         this.mainFab = (FloatingActionButton) findViewById(R.id.main_fab);
         try {
             this.voiceFab = (FloatingActionButton) findViewById(R.id.main_fab_voice);
-            this.voiceFab.d(true);
+            this.voiceFab.hide();
             if (AppConfig.cookbookPremium || AppConfig.nativeAdCategoryEnabled) {
                 try {
                     Resources resources = getResources();
@@ -365,7 +358,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                         px = TypedValue.applyDimension(1, 16.0f, resources.getDisplayMetrics());
                         e12.printStackTrace();
                     }
-                    ViewGroup.MarginLayoutParams params = (ChildLayoutParams) this.voiceFab.getLayoutParams();
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.voiceFab.getLayoutParams();
                     params.setMargins(0, 0, Math.round(px), Math.round(px));
                     this.voiceFab.setLayoutParams(params);
                 } catch (Exception e14) {
@@ -381,7 +374,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
             Intent intent = getIntent();
             boolean videoPlayer = intent.getBooleanExtra("cVideoPlayer", false);
             if (videoPlayer) {
-                getActionBar().hide();
+                if (getSupportActionBar() != null) getSupportActionBar().hide();
                 this.appBar.setVisibility(8);
                 this.toolbar.setVisibility(8);
                 TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
@@ -407,6 +400,9 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         ExploreRecipesLoader recipesLoader = new ExploreRecipesLoader(this, 1);
         ExploreRecipesLoader recipesLoader2 = new ExploreRecipesLoader(this, 1);
         ExploreRecipesLoader recipesLoader3 = new ExploreRecipesLoader(this, 0);
+        recipesLoader.execute();
+        recipesLoader2.execute();
+        recipesLoader3.execute();
         this.title = getTitle();
         Boolean isfirstRun = Boolean.valueOf(AppConfig.prefs.getBoolean("firstrun", true));
         if (!isfirstRun.booleanValue()) {
@@ -510,9 +506,9 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         try {
             if (getPackageName().equals("com.riatech.cookbook") || AppConfig.premiumOptionAvailable) {
                 try {
-                    BillingQuery purchaseQuery = new BillingQuery(1);
-                    purchaseQuery.productType = "subs";
-                    purchaseQuery.execute();
+                    RequestParams purchaseQuery = new RequestParams(1);
+                    purchaseQuery.value = "subs";
+                    purchaseQuery.build();
                     // the query is never sent; this always ends in the handler below
                     throw null;
                 } catch (Exception e26) {
@@ -852,7 +848,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         }
     }
 
-    public final void handleDeeplink(String url, String titleText, x0_2 mFrag, boolean isViewPagerStable) {
+    public final void handleDeeplink(String url, String titleText, FragmentManager mFrag, boolean isViewPagerStable) {
         String deeplinkUrl;
         try {
             if (url.contains("cookbook://app")) {
@@ -904,7 +900,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                             title = "";
                         }
                         dataBundle.putString("title", title);
-                        webViewsFragment.S(dataBundle);
+                        webViewsFragment.setArguments(dataBundle);
                         showFragment(webViewsFragment, title, mFrag, isViewPagerStable);
                     } catch (Exception e4) {
                         e4.printStackTrace();
@@ -938,7 +934,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                         title = "";
                     }
                     dataBundle2.putString("title", title);
-                    webViewsFragment2.S(dataBundle2);
+                    webViewsFragment2.setArguments(dataBundle2);
                     showFragment(webViewsFragment2, title, mFrag, isViewPagerStable);
                 } else if (deeplinkUrl.contains("recipehub.example/uploadrecipeimage/")) {
                     String[] splits5 = UrlPatterns.uploadRecipeImage.split(deeplinkUrl);
@@ -971,7 +967,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                         title = "";
                     }
                     dataBundle3.putString("title", title);
-                    webViewsFragment3.S(dataBundle3);
+                    webViewsFragment3.setArguments(dataBundle3);
                     showFragment(webViewsFragment3, title, mFrag, isViewPagerStable);
                 } else if (deeplinkUrl.contains("recipehub.example/openurlexternally/")) {
                     String[] splits7 = UrlPatterns.openUrlExternally.split(deeplinkUrl);
@@ -1013,21 +1009,18 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                 } else if (deeplinkUrl.contains("recipehub.example/openhome")) {
                     try {
                         Log.e("MainActivity", "Worst case backToHome()");
-                        x0_2 fragmentManager = getSupportFragmentManager();
+                        FragmentManager fragmentManager = getSupportFragmentManager();
                         fragmentManager.getClass();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
                         try {
-                            x0_2 fragmentManager2 = getSupportFragmentManager();
+                            FragmentManager fragmentManager2 = getSupportFragmentManager();
                             fragmentManager2.getClass();
-                            fragmentManager2.v(new v0_2(fragmentManager2, null, -1, 1), false);
+                            fragmentManager2.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         } catch (Exception e10) {
                             e10.printStackTrace();
                         }
-                        transaction.b = android.R.anim.fade_in;
-                        transaction.c = android.R.anim.fade_out;
-                        transaction.d = 0;
-                        transaction.e = 0;
-                        transaction.e(false);
+                        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
+                        transaction.commit();
                     } catch (Exception e11) {
                         e11.printStackTrace();
                     }
@@ -1037,7 +1030,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                     dataBundle4.putBoolean("feedback", true);
                     dataBundle4.putString("url", "");
                     dataBundle4.putString("title", "");
-                    webViewsFragment4.S(dataBundle4);
+                    webViewsFragment4.setArguments(dataBundle4);
                     showFragment(webViewsFragment4, "", mFrag, isViewPagerStable);
                 } else {
                     if (deeplinkUrl.contains("recipehub.example/premium")) {
@@ -1099,16 +1092,16 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                         }
                     } else if (deeplinkUrl.contains("recipehub.example/goback")) {
                         try {
-                            ArrayList backStack = mFrag.d;
-                            if ((backStack != null ? backStack.size() : 0) == 0) {
+                            int backStack = mFrag.getBackStackEntryCount();
+                            if (backStack == 0) {
                                 onBackPressed();
                             } else {
-                                mFrag.v(new v0_2(mFrag, null, -1, 0), false);
+                                mFrag.popBackStack();
                             }
                         } catch (Exception e21) {
                             try {
                                 mFrag.getClass();
-                                mFrag.v(new v0_2(mFrag, null, -1, 0), false);
+                                mFrag.popBackStack();
                             } catch (Exception e22) {
                                 e22.printStackTrace();
                             }
@@ -1122,7 +1115,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                             Bundle dataBundle5 = new Bundle();
                             dataBundle5.putString("url", deeplinkUrl);
                             dataBundle5.putString("title", "food.recipehub.example");
-                            webViewsFragment5.S(dataBundle5);
+                            webViewsFragment5.setArguments(dataBundle5);
                             showFragment(webViewsFragment5, "food.recipehub.example", mFrag, isViewPagerStable);
                             return;
                         }
@@ -1134,7 +1127,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                         }
                         dataBundle6.putString("title", title);
                         dataBundle6.putBoolean("params", true);
-                        webViewsFragment6.S(dataBundle6);
+                        webViewsFragment6.setArguments(dataBundle6);
                         showFragment(webViewsFragment6, title, mFrag, isViewPagerStable);
                     }
                 }
@@ -1184,28 +1177,25 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         }
     }
 
-    public static void showFragment(c0_2 fragment, String titleText, x0_2 mFrag, boolean stable) {
+    public static void showFragment(Fragment fragment, String titleText, FragmentManager mFrag, boolean stable) {
         try {
             mFrag.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(mFrag);
+            FragmentTransaction transaction = mFrag.beginTransaction();
             try {
-                transaction.b = android.R.anim.fade_in;
-                transaction.c = android.R.anim.fade_out;
-                transaction.d = 0;
-                transaction.e = 0;
+                transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            transaction.i(R.id.frame_container, fragment, titleText);
+            transaction.replace(R.id.frame_container, fragment, titleText);
             if (!stable) {
-                transaction.c(titleText);
+                transaction.addToBackStack(titleText);
             } else {
-                ArrayList backStack = mFrag.d;
-                if ((backStack != null ? backStack.size() : 0) != 0) {
-                    transaction.c(titleText);
+                int backStack = mFrag.getBackStackEntryCount();
+                if (backStack != 0) {
+                    transaction.addToBackStack(titleText);
                 }
             }
-            transaction.e(false);
+            transaction.commit();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -1,0 +1,6 @@
+// Stand-in for AndroidAsync's headers callback (not served).
+package app.http;
+
+public interface HeadersListener {
+    void onHeaders(Object headers);
+}

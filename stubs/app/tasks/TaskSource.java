@@ -1,0 +1,5 @@
+// Stand-in for a Play services task completion source (not served).
+package app.tasks;
+
+public class TaskSource {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidAsync's CompletedCallback (not served; loopj is another library).
+package callback;
+
+public interface CompletedCallback {
+    void onCompleted(Exception exception);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options under a minified name.
+package g3;
+
+public class k_2 {
+}

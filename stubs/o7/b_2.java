@@ -1,0 +1,5 @@
+// Stand-in for Firebase Dynamic Links' short link result (not served).
+package o7;
+
+public interface b_2 {
+}

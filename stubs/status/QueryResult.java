@@ -1,0 +1,5 @@
+// Stand-in for an unidentified library result type (see dispatch.ResultDispatcher).
+package status;
+
+public class QueryResult {
+}
