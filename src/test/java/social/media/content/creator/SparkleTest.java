@@ -106,7 +106,11 @@ public class SparkleTest {
         sparkle.sparkleInput.setText("soup");
         sparkle.getView().findViewById(R.id.buttonSearch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PremiumDialog);
+        PremiumDialog offer = (PremiumDialog) ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.buttonAction).performClick();
+        Intent premium = shadowOf(sparkle.requireActivity()).getNextStartedActivity();
+        assertEquals("fromCardView", premium.getStringExtra("fromCardView"));
+        assertFalse(offer.isShowing());
         TestSupport.prefs().edit().putBoolean("purchased", true).commit();
         sparkle.getView().findViewById(R.id.buttonSearch).performClick();
         assertFalse(sparkle.getView().findViewById(R.id.buttonSearch).isEnabled());

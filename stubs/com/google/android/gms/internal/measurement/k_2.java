@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.billing.BillingHolder;
 
-public final class k_2 implements n_2, j_2 {
+public class k_2 implements n_2, j_2 {
     private final Map<String, n_2> properties = new LinkedHashMap<>();
 
     @Override
