@@ -1,13 +1,14 @@
 package app.model;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Creates view models only through a creation-extras path, matching the requested class against
  * the initializers it was given.
  */
-public final class InitializerViewModelFactory implements w0_2 {
+public final class InitializerViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModelInitializer[] initializers;
 
     public InitializerViewModelFactory(ViewModelInitializer... initializers) {
@@ -16,7 +17,7 @@ public final class InitializerViewModelFactory implements w0_2 {
     }
 
     @Override
-    public final ViewModel m(Class modelClass, MutableCreationExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         // Every matching initializer is run and the last match wins; a later match whose result is
         // not a ViewModel clears an earlier one.
         ViewModel viewModel = null;
@@ -39,7 +40,7 @@ public final class InitializerViewModelFactory implements w0_2 {
     }
 
     @Override
-    public final ViewModel d(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // This overload never builds anything, so callers must supply extras.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }

@@ -14,8 +14,10 @@ import java.util.List;
 import social.media.content.creator.R;
 import trace.TraceState;
 
+import androidx.startup.Initializer;
+
 /**
- * Process-wide singleton that builds ComponentInitializer classes once each, dependencies first.
+ * Process-wide singleton that builds Initializer classes once each, dependencies first.
  */
 public final class AppInitializer {
    public static volatile AppInitializer instance;
@@ -51,7 +53,7 @@ public final class AppInitializer {
          if (!components.containsKey(component)) {
             initializing.add(component);
             try {
-               ComponentInitializer initializer = (ComponentInitializer)component.getDeclaredConstructor().newInstance();
+               Initializer initializer = (Initializer)component.getDeclaredConstructor().newInstance();
                List dependencies = initializer.dependencies();
                if (!dependencies.isEmpty()) {
                   for (Class dependency : (List<Class>)dependencies) {
@@ -111,7 +113,7 @@ public final class AppInitializer {
                // initializer class names.
                if (startupValue.equals(metadata.getString(key, (String)null))) {
                   Class candidate = Class.forName(key);
-                  if (ComponentInitializer.class.isAssignableFrom(candidate)) {
+                  if (Initializer.class.isAssignableFrom(candidate)) {
                      this.discoveredClasses.add(candidate);
                   }
                }

@@ -3,15 +3,15 @@ package app.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.f3_2;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Base for saved view state; EMPTY_STATE stands in for "no parent state" so superState never has
  * to be null when read back.
  */
 public abstract class SavedState implements Parcelable {
-   public static final EmptyState EMPTY_STATE = new EmptyState();
-   public static final Creator<SavedState> CREATOR = new f3_2(2);
+   public static final AbsSavedState EMPTY_STATE = AbsSavedState.EMPTY_STATE;
+   public static final Creator<AbsSavedState> CREATOR = AbsSavedState.CREATOR;
    public final Parcelable superState;
 
    public SavedState() {

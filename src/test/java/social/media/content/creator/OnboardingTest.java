@@ -107,7 +107,6 @@ public class OnboardingTest {
         assertEquals("6month_premium_introductory", TestSupport.prefs().getString("six_month_premiumId_intro", ""));
         assertFalse(TestSupport.prefs().getBoolean("langOnlyEnglish", true));
 
-        String today = TestSupport.prefs().getString("PremiumIdSeed", "");
         TestSupport.prefs().edit().putString("six_month_premiumId", "kept").putString("PremiumIdSeed", "01-Jan-2000").commit();
         open(new Intent().putExtra("fromCardView", "fromCardView"));
         assertTrue(TestSupport.waitFor(() -> TestSupport.prefs().getString("six_month_premiumId", "").equals("6month_premium_ios4")));
@@ -115,7 +114,21 @@ public class OnboardingTest {
         open(new Intent().putExtra("fromCardView", "fromCardView"));
         TestSupport.settle();
         assertEquals("kept", TestSupport.prefs().getString("six_month_premiumId", ""));
-        assertFalse(today.isEmpty() && false);
+    }
+
+    @Test
+    public void courseListIsFetchedOncePerDay() throws Exception {
+        TestSupport.startServer();
+        open(new Intent().putExtra("fromCardView", "fromCardView"));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.prefs().getString("courseVisibility", "").contains("course.baking")));
+        TestSupport.prefs().edit().putString("courseVisibility", "kept").commit();
+        open(new Intent().putExtra("fromCardView", "fromCardView"));
+        assertTrue(TestSupport.waitFor(() -> TestSupport.prefs().getString("courseVisibility", "").contains("course.baking")));
+        assertEquals(ArticleTest.today(), TestSupport.prefs().getString("CourseVisibleSeed", ""));
+        TestSupport.prefs().edit().putString("courseVisibility", "kept").commit();
+        open(new Intent().putExtra("fromCardView", "fromCardView"));
+        TestSupport.settle();
+        assertEquals("kept", TestSupport.prefs().getString("courseVisibility", ""));
     }
 
     @Test
