@@ -8,11 +8,6 @@ public class ByteBufferList {
     public int remaining;
     private final ArrayDeque<ByteBuffer> buffers = new ArrayDeque<>();
 
-    public void add(ByteBuffer buffer) {
-        remaining += buffer.remaining();
-        buffers.add(buffer);
-    }
-
     /** A buffer holding at least the next size bytes, at its position. */
     public ByteBuffer getBuffer(int size) {
         while (!buffers.isEmpty() && !buffers.peek().hasRemaining()) {

@@ -3,5 +3,4 @@
 package c7;
 
 public interface c_2 {
-    long currentTimeMillis();
 }

@@ -9,12 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ProductDetails {
-    public final String productId;
     public final PriceInfo oneTimeOffer;
     public final List subscriptionOfferDetails;
 
     public ProductDetails(JSONObject entry) {
-        productId = entry.optString("productId");
         JSONObject oneTime = entry.optJSONObject("oneTimeOffer");
         oneTimeOffer = oneTime == null ? null : new PriceInfo(oneTime);
         JSONArray offers = entry.optJSONArray("subscriptionOffers");

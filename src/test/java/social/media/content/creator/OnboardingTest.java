@@ -59,7 +59,7 @@ public class OnboardingTest {
         assertTrue(open(new Intent().putExtra("fromCardView", "showRemyPage")).premiumUrl.startsWith("file:///android_asset/onboarding/chatHome.html?"));
         assertTrue(open(new Intent().putExtra("fromCardView", "fromCardNotifyPremium")).premiumUrl.startsWith("file:///android_asset/onboarding/premium_notification.html?"));
         OnBoardingMainActivity change = open(new Intent().putExtra("changePrefs", "changePrefs"));
-        assertTrue(page(change).contains("weight.html") || change.changePrefsUrl.contains("&pageType=change#change"));
+        assertTrue(change.changePrefsUrl, change.changePrefsUrl.startsWith("file:///android_asset/onboarding/weight.html?") && change.changePrefsUrl.endsWith("&pageType=change#change"));
         assertTrue(change.webClient != null);
     }
 

@@ -131,7 +131,7 @@ public class PlayerTest {
         Intent player = shadowOf(home).getNextStartedActivity();
         assertEquals(CMainActivity.class.getName(), player.getComponent().getClassName());
         assertTrue(player.getStringExtra("deeplinkURL").startsWith("http://recipehub.example/openurl2/file:///android_asset/player/playUnified.html?lurl=Basics&email="));
-        assertEquals(PLAYER.length() > 0, player.getBooleanExtra("cVideoPlayer", false));
+        assertTrue(player.getBooleanExtra("cVideoPlayer", false));
         videos.webClient.shouldOverrideUrlLoading(videos.webView, "http://links.example/premium");
         assertEquals("fromCardView", shadowOf(home).getNextStartedActivity().getStringExtra("fromCardView"));
         videos.webClient.shouldOverrideUrlLoading(videos.webView, "http://links.example/terms");

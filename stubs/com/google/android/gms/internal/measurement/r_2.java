@@ -10,10 +10,6 @@ import app.billing.BillingHolder;
 public final class r_2 implements n_2 {
     private final String name;
 
-    public r_2() {
-        this("undefined");
-    }
-
     r_2(String name) {
         this.name = name;
     }
