@@ -275,7 +275,7 @@ public class LessonExploreFragment extends Fragment {
                 }
                 try {
                     // This is set even when there is no "lessons" key, in which case chaptersArray
-                    // is still null.
+                    // is empty.
                     startPlanCard.setOnClickListener(new CourseStartClickListener(this, chaptersArray, planTitle));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -296,8 +296,8 @@ public class LessonExploreFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is kept in rootView because K looks up its children there, not in the view it
-        // is passed.
+        // The view is kept in rootView because onViewCreated looks up its children there, not in
+        // the view it is passed.
         rootView = inflater.inflate(R.layout.fragment_lesson_explore, container, false);
         return rootView;
     }

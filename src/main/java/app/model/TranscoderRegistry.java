@@ -81,8 +81,8 @@ public final class TranscoderRegistry {
     public synchronized ResourceTranscoder getTranscoder(Class resourceClass, Class transcodeClass) {
         ArrayList list;
         int size;
-        // When the resource already is the target type, the shared e_2.w entry is returned and the
-        // list is never consulted.
+        // When the resource already is the target type, the shared UnitTranscoder is returned and
+        // the list is never consulted.
         if (transcodeClass.isAssignableFrom(resourceClass)) {
             return UnitTranscoder.get();
         }

@@ -38,8 +38,7 @@ public class SettingsFragment extends Fragment {
 
     public SettingsFragment() {
         // Registered before the fragment is created, as Fragment requires.
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        });
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback());
     }
 
     @Override

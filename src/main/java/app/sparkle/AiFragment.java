@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -35,16 +34,7 @@ public class AiFragment extends Fragment {
         webView = view.findViewById(R.id.aiWebView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http://links.example/voice")) {
-                    startVoiceInput();
-                    return true;
-                }
-                return false;
-            }
-        });
+        webView.setWebViewClient(new AiWebViewClient(this));
         String url = "file:///android_asset/onboarding/chatHome.html?" + new AppConfig(requireContext()).buildQueryString();
         try {
             if (HomeActivity.sharedUrl != null && !HomeActivity.sharedUrl.isEmpty()) {

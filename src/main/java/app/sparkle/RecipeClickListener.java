@@ -53,8 +53,8 @@ public final class RecipeClickListener implements View.OnClickListener {
                 return;
             default:
                 Intent kitchenIntent = new Intent(host.getActivity(), KitchenActivity.class);
-                // Started through the activity instead of the fragment's T() as used in the other
-                // branch.
+                // Started through the activity instead of the fragment's startActivity as used in
+                // the other branch.
                 host.getActivity().startActivity(kitchenIntent);
                 return;
         }

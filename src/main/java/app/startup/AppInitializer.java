@@ -72,7 +72,7 @@ public final class AppInitializer {
                components.put(component, result);
             } catch (Throwable e) {
                // Any failure, including reflection errors and cycle errors from dependencies,
-               // surfaces wrapped in y_2.
+               // surfaces wrapped in StartupException.
                throw new StartupException(e);
             }
          } else {

@@ -48,6 +48,7 @@ import app.config.OnBoardingWebViewClient;
 import app.config.OnboardingResultCallback;
 import app.config.PremiumDialog;
 import app.config.PriceParser;
+import app.config.PriceQueryCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -64,7 +65,6 @@ import lists.QueryParams;
 
 import app.billing2.BillingConfig;
 import app.billing2.BillingClient;
-import app.billing2.BillingStateListener;
 import app.billing2.BillingResult;
 import app.billing2.PurchaseManager;
 import app.billing2.PurchaseUpdateListener;
@@ -458,18 +458,9 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 			if (!config.supported) {
 				throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
 			}
-			final BillingClient client = new BillingClient(config, this, this);
+			BillingClient client = new BillingClient(config, this, this);
 			// The prices are asked for once the client is connected.
-			client.startConnection(new BillingStateListener() {
-				@Override
-				public void onBillingSetupFinished(BillingResult billingResult) {
-					queryPrice(client, productId, type);
-				}
-
-				@Override
-				public void onBillingServiceDisconnected() {
-				}
-			});
+			client.startConnection(new PriceQueryCallback(this, client, productId, type));
 		}
 		catch (Exception e)
 		{

@@ -75,7 +75,7 @@ public class ArticleTest {
         assertEquals(2, fragment.recyclerView.getAdapter().getItemCount());
         assertEquals("Discover", section(fragment.recyclerView, 1));
         TestSupport.prefs().edit().putString("articlejsonval", THREE).putString("articleDataSeed", "01-Jan-2000").commit();
-        ArticleFragment next = articles(HomeTest.home(new Intent()));
+        articles(HomeTest.home(new Intent()));
         assertTrue(TestSupport.waitFor(() -> today().equals(TestSupport.prefs().getString("articleDataSeed", ""))));
     }
 

@@ -62,7 +62,12 @@ public final class m3_2 implements PurchasesListener, v_2 {
     }
 
     public void n(Object key, Object value) {
-        groups.computeIfAbsent(key, unused -> new ArrayList<>()).add(value);
+        ArrayList<Object> group = groups.get(key);
+        if (group == null) {
+            group = new ArrayList<>();
+            groups.put(key, group);
+        }
+        group.add(value);
     }
 
     /** Takes a value from the oldest group that has one. */
