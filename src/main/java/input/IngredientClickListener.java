@@ -38,7 +38,7 @@ public final class IngredientClickListener implements AdapterView.OnItemClickLis
         int index = ingredients.indexOf(name);
         IngredientChipAdapter adapter = activity.ingredientAdapter;
         editText.setText("");
-        if (index < 0 || adapter.selectedNames.contains(name + ",")) {
+        if (index < 0 || ("," + adapter.selectedNames).contains("," + name + ",")) {
             recyclerView.scrollToPosition(Math.max(index, 0));
             return;
         }

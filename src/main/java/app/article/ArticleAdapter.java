@@ -121,38 +121,43 @@ public final class ArticleAdapter extends RecyclerAdapter {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
+    @Override
     public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout;
         // The list type is matched by substring in this order, so a type holding several keywords
         // takes the first match.
         if (this.listType.contains("newlyAdded")) {
-            // createdCount counts created holders, not positions; only the first holder ever
-            // created gets the "first" layout.
+            // Only the first row's view type gets the "first" layout; createdCount counts created
+            // holders.
             ++this.createdCount;
-            layout = this.createdCount == 1 ? R.layout.article_content_new_first : R.layout.article_content_new;
+            layout = viewType == 0 ? R.layout.article_content_new_first : R.layout.article_content_new;
         } else if (this.listType.contains("discover")) {
             ++this.createdCount;
-            layout = this.createdCount == 1 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
+            layout = viewType == 0 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
         } else if (this.listType.contains("trendingCategories")) {
             ++this.createdCount;
-            layout = this.createdCount == 1 ? R.layout.article_content_new_first : R.layout.article_content_new;
+            layout = viewType == 0 ? R.layout.article_content_new_first : R.layout.article_content_new;
         } else if (this.listType.contains("popularCategories")) {
             // Marks that a popular list was shown; a later "morecategory" layout choice depends on
             // it.
             this.popularShown = true;
             ++this.createdCount;
-            layout = this.createdCount == 1 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
+            layout = viewType == 0 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
         } else if (this.listType.contains("morecategory")) {
             ++this.createdCount;
             // After a popular list the more-category list switches to the content layout style.
             if (this.popularShown) {
-                layout = this.createdCount == 1 ? R.layout.article_content_new_first : R.layout.article_content_new;
+                layout = viewType == 0 ? R.layout.article_content_new_first : R.layout.article_content_new;
             } else {
-                layout = this.createdCount == 1 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
+                layout = viewType == 0 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
             }
         } else {
             ++this.createdCount;
-            layout = this.createdCount == 1 ? R.layout.article_content_new_first : R.layout.article_content_new;
+            layout = viewType == 0 ? R.layout.article_content_new_first : R.layout.article_content_new;
         }
 
         View view = LayoutInflater.from(this.context).inflate(layout, parent, false);

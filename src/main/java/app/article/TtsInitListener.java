@@ -38,10 +38,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 }
                 this.activity.tts.setPitch(1.3f);
                 this.activity.tts.setSpeechRate(0.85f);
-                // This is set after the language, so when the engine accepts this UK voice it can
-                // override the chosen language.
-                final Voice voice = new Voice("en-GB-SMTf00", Locale.UK, 300, 300, false, null);
-                this.activity.tts.setVoice(voice);
+                // The UK voice is set only for English, so it cannot override another chosen
+                // language.
+                if (this.activity.getSharedPreferences(this.activity.getPackageName(), Context.MODE_PRIVATE).getString("lang", "en").equals("en")) {
+                    final Voice voice = new Voice("en-GB-SMTf00", Locale.UK, 300, 300, false, null);
+                    this.activity.tts.setVoice(voice);
+                }
             }
             catch (Exception ex) {
                 ex.printStackTrace();

@@ -328,8 +328,7 @@ public final class AppConfig {
                 } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                     TelephonyManager mTelephonyManager = (TelephonyManager)
                             context.getSystemService(Context.TELEPHONY_SERVICE);
-                    // UMTS, EVDO, 1xRTT and EHRPD leave the result at "unknown" in lower case,
-                    // while unlisted types give "Unknown".
+                    // Unlisted types give "Unknown".
                     switch (mTelephonyManager.getNetworkType()) {
                         case TelephonyManager.NETWORK_TYPE_HSDPA:
                         case TelephonyManager.NETWORK_TYPE_HSUPA:
@@ -341,14 +340,15 @@ public final class AppConfig {
                         case TelephonyManager.NETWORK_TYPE_EDGE:
                         case TelephonyManager.NETWORK_TYPE_CDMA:
                         case TelephonyManager.NETWORK_TYPE_IDEN:
+                        case TelephonyManager.NETWORK_TYPE_1xRTT:
                             networkTypeIn = "2G";
                             break;
                         case TelephonyManager.NETWORK_TYPE_UMTS:
                         case TelephonyManager.NETWORK_TYPE_EVDO_0:
                         case TelephonyManager.NETWORK_TYPE_EVDO_A:
-                        case TelephonyManager.NETWORK_TYPE_1xRTT:
                         case TelephonyManager.NETWORK_TYPE_EVDO_B:
                         case TelephonyManager.NETWORK_TYPE_EHRPD:
+                            networkTypeIn = "3G";
                             break;
                         case TelephonyManager.NETWORK_TYPE_LTE:
                             networkTypeIn = "4G";

@@ -66,9 +66,11 @@ public final class CourseStartClickListener implements View.OnClickListener {
                     break;
                   }
                 }
-                // The saved video is not in this plan: start from the first position
+                // The saved video is not in this plan: start from the first chapter
                 if (videoPos >= this.chapters.length()) {
                   videoPos = 0;
+                  videoCode = this.chapters.length() > 0 ? this.chapters.getJSONObject(0).optString("video") : "";
+                  videoTitle = this.chapters.length() > 0 ? this.chapters.getJSONObject(0).optString("title") : "";
                 }
               }
               else {

@@ -215,8 +215,8 @@ public class DietListFragment extends Fragment {
 
     /**
      * Returns without showing anything when the list of the chosen course (or, with none chosen,
-     * the default key "dietListJson") is empty. The items are inserted by index into dietItems, which is never
-     * cleared, so a second call puts duplicates ahead of the earlier entries.
+     * the default key "dietListJson") is empty. dietItems is cleared first, so a second call
+     * replaces the earlier entries.
      */
     public final void loadCachedPlans() {
         if (this.prefs.getString("currentCourseId", "").equals("") && this.prefs.getString("dietListJson", "").equals("")) {
@@ -235,6 +235,7 @@ public class DietListFragment extends Fragment {
                 }
             }
             ArrayList items = this.dietItems;
+            items.clear();
             // Expected shape: {"home":{"plans":[...]}}. A missing level throws, and the whole list
             // is then skipped while the progress bar stays visible.
             JSONArray plans = new JSONObject(this.prefs.getString(key, "")).getJSONObject("home").getJSONArray("plans");

@@ -198,19 +198,16 @@ public class LessonExploreFragment extends Fragment {
                                         }
 
                                         // Only while no plan is stored yet is the first chapter's
-                                        // video taken as the starting video; getString throws here
-                                        // if that chapter has no "video" key, which skips adding
-                                        // the chapter to the list.
+                                        // video taken as the starting video; it is "" if that
+                                        // chapter has no "video" key.
                                         if (prefs.getString("currentPlanName", "").equals("") && i == 0 && k == 0) {
-                                            firstVideoUrl = lessonsArray.getJSONObject(i).getJSONArray("chapters").getJSONObject(k).getString("video");
+                                            firstVideoUrl = lessonsArray.getJSONObject(i).getJSONArray("chapters").getJSONObject(k).optString("video");
                                             lessonsArray.getJSONObject(i).getJSONArray("chapters").getJSONObject(k).getString("title");
                                         }
 
-                                        // Inserting at index k only works while every earlier
-                                        // chapter was added; after one failed chapter, a later
-                                        // add(k, ...) is past the list's size and throws, ending
-                                        // this lesson's loop.
-                                        chapters.add(k, new ChapterItem(ctitle, cDesc, start_time, end_time));
+                                        // Appended, so a failed chapter before this one does
+                                        // not end this lesson's loop.
+                                        chapters.add(new ChapterItem(ctitle, cDesc, start_time, end_time));
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -222,9 +219,9 @@ public class LessonExploreFragment extends Fragment {
                                     chaptersArray.put(c++, lessonsArray.getJSONObject(i).getJSONArray("chapters").getJSONObject(k));
                                 }
                             }
-                            // Like chapters, lessons are inserted by index, so one failed lesson
-                            // before this one makes the add throw and drops this lesson too.
-                            lessons.add(i, new LessonItem(title, chapters));
+                            // Like chapters, lessons are appended, so one failed lesson does not
+                            // drop the later ones.
+                            lessons.add(new LessonItem(title, chapters));
 
                         } catch (JSONException e) {
                             e.printStackTrace();

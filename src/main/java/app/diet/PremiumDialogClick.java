@@ -280,6 +280,11 @@ public final class PremiumDialogClick implements View.OnClickListener {
                                     break;
                                 }
                             }
+                            // The stored video is not in this plan: start from the first chapter
+                            if (videoCode.equals("") && popUpText.chapterList.length() > 0) {
+                                videoCode = popUpText.chapterList.getJSONObject(0).optString("video");
+                                videoTitle = popUpText.chapterList.getJSONObject(0).optString("title");
+                            }
                         } else {
                             if (popUpText.chapterList.getJSONObject(0).has("video")) {
                                 videoCode = popUpText.chapterList.getJSONObject(0).getString("video");
@@ -302,8 +307,8 @@ public final class PremiumDialogClick implements View.OnClickListener {
                             Log.d("playunifie","three");
                         }
                         Log.d("afewfawaw","hreere");
-                        // If the stored id matched no chapter, code and title stay "" and pos
-                        // stays 0, so the player opens with empty ycode and ytitle at position 0.
+                        // If the stored id matched no chapter, pos stays 0 and the code and title
+                        // are the first chapter's.
                         completeURL = "http://recipehub.example/openurl2/"+"file:///android_asset/player/playUnified.html?lurl="+URLEncoder.encode(popUpText.planName, "UTF-8")+"&ycode="+URLEncoder.encode(videoCode, "UTF-8")+"&ytitle="+URLEncoder.encode(videoTitle, "UTF-8")+"&ypos="+ pos +"&learnSeries&autoPlay&fromLessonModule";
                         completeURL = completeURL+popUpText.trackingParams.buildQueryString();
                         completeURL = completeURL+"&rstream&videos&backstack=true";

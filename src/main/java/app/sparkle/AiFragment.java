@@ -64,7 +64,7 @@ public class AiFragment extends Fragment {
     public final void startVoiceInput() {
         Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-        intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+        intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
         intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak_now));
         try {
             requireActivity().startActivityForResult(intent, 2379);

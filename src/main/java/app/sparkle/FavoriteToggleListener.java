@@ -70,9 +70,9 @@ public final class FavoriteToggleListener implements View.OnClickListener {
                 Log.d("favIssue", "Empty : " + (favoritesData[0]));
             } else {
                 Log.d("favIssue", "not empty: " + (favoritesData[0]));
-                // This is a plain substring test on the raw JSON. Removal only happens when an
-                // entry's sparkleId compares equal, and only the first such entry is removed.
-                if (favoritesData[0].contains(String.valueOf(sparkleId))) {
+                // This is a substring test on the raw JSON for an entry ending with this
+                // sparkleId. Only the first such entry is removed.
+                if (favoritesData[0].contains("\"sparkleId\":" + sparkleId + "}")) {
                     jsonArray = new JSONArray(favoritesData[0]);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         recipeObj = jsonArray.getJSONObject(i);

@@ -241,7 +241,7 @@ public class SparkleFragment extends Fragment {
             // Without a title marker, the heading is the first bold span. For example, "**Soup**
             // ..." gives start 0, the closing marker at 6, and substring(2, 6) returns "Soup".
             int headingStartIndex = recipeMarkdown.indexOf(searchTag);
-            if(recipeMarkdown.contains("Title:")){
+            if(recipeMarkdown.contains("**Title:")){
                 searchTag = "**Title:";
                 headingStartIndex = recipeMarkdown.indexOf(searchTag)+8;
             }

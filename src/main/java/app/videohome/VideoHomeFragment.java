@@ -121,9 +121,9 @@ public class VideoHomeFragment extends Fragment {
 
                 urlBuilder = new AppConfig(getActivity());
             }
-            // homeUrl is appended to, not reset, so every retry call adds another query and dark
-            // suffix to the previous URL.
-            homeUrl += urlBuilder.buildPathQuery();
+            // Built from homeUrl on each call, so a retry does not add a second query and dark
+            // suffix.
+            String url = homeUrl + urlBuilder.buildPathQuery();
 
             try {
                 // Check if dark mode is enabled on the device
@@ -132,7 +132,7 @@ public class VideoHomeFragment extends Fragment {
                 boolean isDark = nightMode == Configuration.UI_MODE_NIGHT_YES;
                 // "&dark" follows the config query, so it assumes buildPathQuery already started a
                 // query string.
-                if (isDark) homeUrl += "&dark";
+                if (isDark) url += "&dark";
             } catch (Exception ex) {
 
                 ex.printStackTrace();
@@ -164,12 +164,12 @@ public class VideoHomeFragment extends Fragment {
                 e1.printStackTrace();
             }
 
-            Log.d("newhomeopen", "url: " + homeUrl);
+            Log.d("newhomeopen", "url: " + url);
 
             webSetting.setAllowContentAccess(true);
 
             // Load this URL
-            webView.loadUrl(homeUrl);
+            webView.loadUrl(url);
 
             // Tell the WebView to use our custom WebViewClient
             webView.setWebViewClient(webClient);

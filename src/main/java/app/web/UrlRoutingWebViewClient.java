@@ -124,11 +124,11 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                 if (URLDecoder.decode(split[1], StandardCharsets.UTF_8.name()).contains("&superCategory")) {
                     String[] superCategorySplit = URLDecoder.decode(split[1], StandardCharsets.UTF_8.name()).split("&superCategory=");
                     if (superCategorySplit[0] != null) {
-                        Log.d("itcamehere", "superCategory: " + URLDecoder.decode(superCategorySplit[0], StandardCharsets.UTF_8.name()));
+                        Log.d("itcamehere", "superCategory: " + superCategorySplit[0]);
                         try {
-                            // The piece is decoded a second time here, so "a%2520b" becomes
-                            // "a%20b" after the first decode and "a b" after this one.
-                            String nextPage = "file:///android_asset/recipe/recipeDetail.html?code=" + URLDecoder.decode(superCategorySplit[0], StandardCharsets.UTF_8.name()) + "&datanew=1";
+                            // The piece was decoded once above, like the code without a
+                            // superCategory.
+                            String nextPage = "file:///android_asset/recipe/recipeDetail.html?code=" + superCategorySplit[0] + "&datanew=1";
                             Intent intent = new Intent(context, RecipeWebActivity.class);
                             intent.putExtra("RecipeWebUrl", nextPage);
                             context.startActivity(intent);

@@ -22,7 +22,7 @@ import recycler.RecyclerHolder;
 import social.media.content.creator.R;
 
 /**
- * Chip adapter whose first created view uses a separate layout; the chip equal to
+ * Chip adapter whose first item uses a separate layout; the chip equal to
  * {@code selectedName} is highlighted.
  */
 public final class FirstItemChipAdapter extends RecyclerAdapter {
@@ -31,8 +31,6 @@ public final class FirstItemChipAdapter extends RecyclerAdapter {
     public final SparkleFragment listener;
     public final Context context;
     public String selectedName = "";
-    /** to identify first item */
-    public int firstItemCount = 0;
 
     /**
      * selectedName starts empty, so no chip is highlighted until one is chosen.
@@ -48,6 +46,11 @@ public final class FirstItemChipAdapter extends RecyclerAdapter {
         return items.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
+    }
+
     @NonNull
     @Override
     public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -57,7 +60,7 @@ public final class FirstItemChipAdapter extends RecyclerAdapter {
         bottomSheetItemView.inflate(R.layout.chip_sparkle_item, parent, false);
 
 //        if first item set the different layout.
-        if (firstItemCount++ == 0) {
+        if (viewType == 0) {
             bottomSheetItemView = LayoutInflater.from(parent.getContext());
             layoutId = R.layout.chip_sparkle_item_first;
         } else {

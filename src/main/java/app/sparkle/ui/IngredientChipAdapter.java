@@ -60,9 +60,9 @@ public final class IngredientChipAdapter extends RecyclerAdapter {
         GradientDrawable bubble;
         try {
             String ingItemName = (String) items.get(position);
-            // Uses the same name-plus-comma test as the click listener, so a rebound chip shows
+            // Uses the same comma-delimited test as the click listener, so a rebound chip shows
             // the same state it had when clicked.
-            if (!selectedNames.contains(ingItemName + ",")) {
+            if (!("," + selectedNames).contains("," + ingItemName + ",")) {
                 ((IngredientChipViewHolder)holder).chipText.setTextColor(Color.BLACK);
                 bubble = new GradientDrawable();
                 bubble.setColor(Color.parseColor("#8AFFFFFF"));

@@ -32,12 +32,12 @@ public final class IngredientChipClickListener implements View.OnClickListener {
             IngredientChipAdapter ingredientChipAdapter = adapter;
 
             String dietItemsName = (String) ingredientChipAdapter.items.get(this.position);
-            // Matching on name plus comma avoids hits on a prefix of another name, but a name that
-            // ends another name (e.g. "rice," inside "brown rice,") still matches.
-            if (ingredientChipAdapter.selectedNames.contains(dietItemsName + ",")) {
-                // Removing the "name," substring keeps every other entry comma-terminated, so the
-                // comma count stays equal to the selection count.
-                ingredientChipAdapter.selectedNames = ingredientChipAdapter.selectedNames.replace(dietItemsName + ",", "");
+            // Matching on a comma before and after the name, so "rice" does not match inside
+            // "brown rice,".
+            if (("," + ingredientChipAdapter.selectedNames).contains("," + dietItemsName + ",")) {
+                // Removing the whole ",name," entry keeps every other entry comma-terminated, so
+                // the comma count stays equal to the selection count.
+                ingredientChipAdapter.selectedNames = ("," + ingredientChipAdapter.selectedNames).replace("," + dietItemsName + ",", ",").substring(1);
                 ((IngredientChipViewHolder)holder).chipText.setTextColor(Color.BLACK);
                 GradientDrawable bubble = new GradientDrawable();
                 bubble.setColor(Color.parseColor("#8AFFFFFF"));

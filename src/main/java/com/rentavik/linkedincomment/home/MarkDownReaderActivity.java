@@ -93,8 +93,8 @@ public class MarkDownReaderActivity extends BaseActivity {
         // toggling.
         final String[] FavoritesparkleData = {sharedPreferences.getString("FavoriteSparkleData", "")};
 
-        // The filled icon shows when the id's digits occur anywhere in the stored favourites JSON.
-        boolean b =FavoritesparkleData[0].contains(String.valueOf(sparkleId));
+        // The filled icon shows when a stored favourite ends with this sparkleId.
+        boolean b =FavoritesparkleData[0].contains("\"sparkleId\":" + sparkleId + "}");
 
         if (b) {
             Glide.with(this).load(R.drawable.fav_filled).into(favImage);

@@ -613,7 +613,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 		{
 			intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
 			intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-			intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+			intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
 			intent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 10000);
 			intent.putExtra("android.speech.extra.PROMPT", getString(social.media.content.creator.R.string.speak_now));
 		}

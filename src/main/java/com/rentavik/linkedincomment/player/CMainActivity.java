@@ -431,7 +431,8 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         if (action == null || data == null || data.equals(this.lastDeeplink)) {
             if (apiUrl == null || apiUrl.isEmpty() || !(apiUrl.toLowerCase().contains("recipehub.example") || apiUrl.toLowerCase().contains("cookbook://app")) || apiUrl.equals(this.lastDeeplink)) {
                 String str = AppConfig.cookbookId;
-                if ((str != null && !str.isEmpty() && !AppConfig.cookbookId.equals("default")) || Boolean.valueOf(AppConfig.prefs.getBoolean("language_set", false)).booleanValue()) {
+                // The relaunch carries target "none", so it does not relaunch again.
+                if (((str != null && !str.isEmpty() && !AppConfig.cookbookId.equals("default")) || Boolean.valueOf(AppConfig.prefs.getBoolean("language_set", false)).booleanValue()) && !"none".equals(intent2.getStringExtra("target"))) {
                     Intent intent3 = new Intent(this, CMainActivity.class);
                     intent3.addFlags(335544320);
                     intent3.putExtra("target", "none");
@@ -592,7 +593,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                     }
                     if (packageName.contains("bluetooth")) {
                         intentList.add(0, new LabeledIntent(targetedShareIntent, packageName, ri.loadLabel(pm), ri.icon));
-                    } else if ((intentList.size() > 0 && packageName.contains("messaging")) || packageName.contains("whatsapp") || packageName.contains("android.talk") || packageName.contains("com.facebook.orca") || packageName.contains("telegram.messenger") || packageName.contains("com.bsb.hike") || packageName.contains("viber.voip") || packageName.contains("com.tencent.mm") || packageName.contains("line.android") || packageName.contains(".android.talk")) {
+                    } else if (intentList.size() > 0 && (packageName.contains("messaging") || packageName.contains("whatsapp") || packageName.contains("android.talk") || packageName.contains("com.facebook.orca") || packageName.contains("telegram.messenger") || packageName.contains("com.bsb.hike") || packageName.contains("viber.voip") || packageName.contains("com.tencent.mm") || packageName.contains("line.android") || packageName.contains(".android.talk"))) {
                         intentList.add(1, new LabeledIntent(targetedShareIntent, packageName, ri.loadLabel(pm), ri.icon));
                     } else {
                         intentList.add(new LabeledIntent(targetedShareIntent, packageName, ri.loadLabel(pm), ri.icon));
@@ -1160,7 +1161,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         try {
             Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-            intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+            intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
             intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak_now));
             try {
                 startActivityForResult(intent, 2198);

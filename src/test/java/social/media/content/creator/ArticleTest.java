@@ -112,6 +112,15 @@ public class ArticleTest {
     }
 
     @Test
+    public void readerSpeaksTheChosenLanguage() {
+        TestSupport.prefs().edit().putString("lang", "es").commit();
+        ArticleRead read = Robolectric.buildActivity(ArticleRead.class, new Intent().putExtra("articlereader", "https://reader.example/RIA/play/readingRoom.html?id=2")).setup().get();
+        shadowOf(read.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(new Locale("es"), shadowOf(read.tts).getCurrentLanguage());
+        assertTrue(shadowOf(read.tts).getCurrentVoice() == null);
+    }
+
+    @Test
     public void readerShowsThePageSpeaksAndGoesBack() {
         Intent intent = new Intent().putExtra("articlereader", "https://reader.example/RIA/play/readingRoom.html?id=2&backstack=true");
         ActivityController<ArticleRead> controller = Robolectric.buildActivity(ArticleRead.class, intent).setup();

@@ -74,6 +74,15 @@ public class CourseTest {
     }
 
     @Test
+    public void chosenCourseShowsItsCachedPlans() {
+        TestSupport.prefs().edit().putString("currentCourseId", "course.baking").putString("courseDataSeed", ArticleTest.today())
+                .putString("dietListJson_course.baking", "{\"home\":{\"plans\":[{\"name\":\"Bread basics\"}]}}").commit();
+        RecyclerView list = courses(HomeTest.home(new Intent())).dietList;
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Bread basics", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dietAppName)).getText().toString());
+    }
+
+    @Test
     public void switchingCourseSavesItAndReloads() throws Exception {
         TestSupport.startServer();
         TestSupport.prefs().edit().putString("courseVisibility", COURSES).commit();
@@ -139,6 +148,29 @@ public class CourseTest {
                 "http://recipehub.example/openurl2/file:///android_asset/player/playUnified.html?lurl=Green+week&ycode=vid_gre_0_0&ytitle=Dressings"));
         assertEquals(explore.getString(R.string.resume).toUpperCase(),
                 ((TextView) explore(plan(0)).findViewById(R.id.startPlanText)).getText().toString());
+    }
+
+    @Test
+    public void chapterWithoutVideoKeepsTheLaterLessons() {
+        DietExploreActivity explore = explore("{\"name\":\"Mixed\",\"lessons\":[{\"title\":\"A\",\"chapters\":[{\"title\":\"a0\"},"
+                + "{\"title\":\"a1\",\"video\":\"v1\"}]},{\"title\":\"B\",\"chapters\":[{\"title\":\"b0\",\"video\":\"v2\"}]}]}");
+        RecyclerView lessons = explore.findViewById(R.id.lesson_recycler_view);
+        assertEquals(3, lessons.getAdapter().getItemCount());
+        assertTrue(((TextView) lessons.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lessonChapters)).getText().toString().startsWith("a0"));
+    }
+
+    @Test
+    public void resumeWithAVideoOfAnotherPlanStartsAtTheFirstChapter() throws Exception {
+        TestSupport.prefs().edit().putString("currentPlanName", "Green week").putString("currentVideoId", "vid_pro_0_0").commit();
+        DietExploreActivity explore = explore(plan(0));
+        explore.findViewById(R.id.startPlanCard).performClick();
+        assertTrue(shadowOf(explore).getNextStartedActivity().getStringExtra("deeplinkURL").contains("?lurl=Green+week&ycode=vid_gre_0_0&ytitle=Dressings&ypos=0"));
+
+        TestSupport.prefs().edit().putBoolean("removePremiumCard", false).putString("currentPlanName", "Protein power").putString("currentVideoId", "vid_gre_0_0").commit();
+        explore = explore(plan(1));
+        explore.findViewById(R.id.startPlanCard).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+        assertTrue(shadowOf(explore).getNextStartedActivity().getStringExtra("deeplinkURL").contains("?lurl=Protein+power&ycode=vid_pro_0_0&ytitle=Soaking&ypos=0"));
     }
 
     @Test

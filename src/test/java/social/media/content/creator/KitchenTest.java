@@ -41,6 +41,21 @@ public class KitchenTest {
     }
 
     @Test
+    public void aNameEndingAnotherIsItsOwnChip() {
+        KitchenActivity kitchen = Robolectric.buildActivity(KitchenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView chips = kitchen.findViewById(R.id.flexRecyclerView);
+        chips.findViewHolderForAdapterPosition(5).itemView.performClick();
+        chips.scrollToPosition(31);
+        chips.measure(0, 0);
+        chips.layout(0, 0, 1080, 1920);
+        chips.findViewHolderForAdapterPosition(31).itemView.performClick();
+        assertEquals("Blue Cheese,Cheese,", kitchen.ingredientAdapter.selectedNames);
+        chips.findViewHolderForAdapterPosition(31).itemView.performClick();
+        assertEquals("Blue Cheese,", kitchen.ingredientAdapter.selectedNames);
+    }
+
+    @Test
     public void recipePageRoutesItsLinks() {
         Intent intent = new Intent().putExtra("RecipeWebUrl", "file:///android_asset/newplayer/carnival.html?");
         RecipeWebActivity page = Robolectric.buildActivity(RecipeWebActivity.class, intent).setup().get();

@@ -91,6 +91,15 @@ public class PlayerTest {
         CMainActivity activity = Robolectric.buildActivity(CMainActivity.class).setup().get();
         assertTrue(!activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        TestSupport.prefs().edit().putBoolean("language_set", true).commit();
+        activity = Robolectric.buildActivity(CMainActivity.class).setup().get();
+        Intent relaunch = shadowOf(activity).getNextStartedActivity();
+        assertTrue(activity.isFinishing());
+        assertEquals("none", relaunch.getStringExtra("target"));
+        activity = Robolectric.buildActivity(CMainActivity.class, relaunch).setup().get();
+        assertTrue(!activity.isFinishing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -126,7 +135,10 @@ public class PlayerTest {
         home.tabLayout.getTabAt(4).select();
         shadowOf(Looper.getMainLooper()).idle();
         VideoHomeFragment videos = (VideoHomeFragment) home.getSupportFragmentManager().findFragmentByTag("f4");
-        assertTrue(shadowOf(videos.webView).getLastLoadedUrl().startsWith("file:///android_asset/onboarding/newhome.html?email="));
+        String url = shadowOf(videos.webView).getLastLoadedUrl();
+        assertTrue(url.startsWith("file:///android_asset/onboarding/newhome.html?email="));
+        videos.setupWebView(videos.getView());
+        assertEquals(url, shadowOf(videos.webView).getLastLoadedUrl());
         assertTrue(videos.webClient.shouldOverrideUrlLoading(videos.webView, "http://links.example/videoCategory/Basics"));
         Intent player = shadowOf(home).getNextStartedActivity();
         assertEquals(CMainActivity.class.getName(), player.getComponent().getClassName());
