@@ -33,7 +33,6 @@ public final class ArticleAdapter extends RecyclerAdapter {
     public final Context context;
     public final ArrayList items;
     public String listType = "";
-    public int createdCount = 0;
     public boolean popularShown = false;
 
     public ArticleAdapter(Context context, ArrayList items, String listType) {
@@ -131,24 +130,18 @@ public final class ArticleAdapter extends RecyclerAdapter {
         // The list type is matched by substring in this order, so a type holding several keywords
         // takes the first match.
         if (this.listType.contains("newlyAdded")) {
-            // Only the first row's view type gets the "first" layout; createdCount counts created
-            // holders.
-            ++this.createdCount;
+            // Only the first row's view type gets the "first" layout.
             layout = viewType == 0 ? R.layout.article_content_new_first : R.layout.article_content_new;
         } else if (this.listType.contains("discover")) {
-            ++this.createdCount;
             layout = viewType == 0 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
         } else if (this.listType.contains("trendingCategories")) {
-            ++this.createdCount;
             layout = viewType == 0 ? R.layout.article_content_new_first : R.layout.article_content_new;
         } else if (this.listType.contains("popularCategories")) {
             // Marks that a popular list was shown; a later "morecategory" layout choice depends on
             // it.
             this.popularShown = true;
-            ++this.createdCount;
             layout = viewType == 0 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
         } else if (this.listType.contains("morecategory")) {
-            ++this.createdCount;
             // After a popular list the more-category list switches to the content layout style.
             if (this.popularShown) {
                 layout = viewType == 0 ? R.layout.article_content_new_first : R.layout.article_content_new;
@@ -156,7 +149,6 @@ public final class ArticleAdapter extends RecyclerAdapter {
                 layout = viewType == 0 ? R.layout.article_trending_now_first : R.layout.article_trending_now;
             }
         } else {
-            ++this.createdCount;
             layout = viewType == 0 ? R.layout.article_content_new_first : R.layout.article_content_new;
         }
 
