@@ -63,24 +63,24 @@ public class SettingsFragment extends Fragment {
         boolean waterNotificationStatus = preferences.getBoolean("WaterNotification", true);
 
 
-        View tellFriendCard = (CardView) rootView.findViewById(R.id.tellFriendRelative);
-        View privacyPolicyCard = (CardView) rootView.findViewById(R.id.privacyPolicy);
-        View termsOfUseCard = (CardView) rootView.findViewById(R.id.TermsOfUse);
-        View instagramCard = (CardView) rootView.findViewById(R.id.InstagramRelative);
-        View rateAppCard = (CardView) rootView.findViewById(R.id.RateApp);
-        View needHelpCard = (CardView) rootView.findViewById(R.id.NeedHelpRelative);
-        View moreAppsCard = (CardView) rootView.findViewById(R.id.moreappsRelative);
-        View fbShareCard = (CardView) rootView.findViewById(R.id.fbShare);
-        View removeAdsCard = (CardView) rootView.findViewById(R.id.RemoveAds);
+        View tellFriendCard = rootView.findViewById(R.id.tellFriendRelative);
+        View privacyPolicyCard = rootView.findViewById(R.id.privacyPolicy);
+        View termsOfUseCard = rootView.findViewById(R.id.TermsOfUse);
+        View instagramCard = rootView.findViewById(R.id.InstagramRelative);
+        View rateAppCard = rootView.findViewById(R.id.RateApp);
+        View needHelpCard = rootView.findViewById(R.id.NeedHelpRelative);
+        View moreAppsCard = rootView.findViewById(R.id.moreappsRelative);
+        View fbShareCard = rootView.findViewById(R.id.fbShare);
+        View removeAdsCard = rootView.findViewById(R.id.RemoveAds);
         CardView autoMayCard = rootView.findViewById(R.id.autoMay);
-        View changePrefsCard = (CardView) rootView.findViewById(R.id.changePrefs);
+        View changePrefsCard = rootView.findViewById(R.id.changePrefs);
         CardView shoppingCard = rootView.findViewById(R.id.shoppinglist);
-        View favsCard = (CardView) rootView.findViewById(R.id.favs);
+        View favsCard = rootView.findViewById(R.id.favs);
 
-        View changelang = (CardView) rootView.findViewById(R.id.changelanguage);
+        View changelang = rootView.findViewById(R.id.changelanguage);
 
 
-        View planCard = (CardView) rootView.findViewById(R.id.myPlan);
+        View planCard = rootView.findViewById(R.id.myPlan);
         CardView registerCard = rootView.findViewById(R.id.cardlogin);
 
 
@@ -101,9 +101,9 @@ public class SettingsFragment extends Fragment {
             PackageInfo pInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
             version = pInfo.versionName;
             version = "Version " + version;
-            TextView texitview = rootView.findViewById(R.id.version);
-            texitview.setText(version);
-            texitview.setTypeface(createRobotoTypeface(getContext()));
+            TextView versionText = rootView.findViewById(R.id.version);
+            versionText.setText(version);
+            versionText.setTypeface(createRobotoTypeface(getContext()));
 
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -165,11 +165,11 @@ public class SettingsFragment extends Fragment {
             autoMayubleText.setTypeface(createRobotoTypeface(getContext()));
 
             SharedPreferences pref = getContext().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
-            String thiscoutnyPrce = pref.getString("6month_trial", "");
+            String sixMonthPrice = pref.getString("6month_trial", "");
 
             // An empty stored price, which is also the value when the key is missing, selects the
             // buy-premium label; any stored value selects the other.
-            if (thiscoutnyPrce.equals("")) {
+            if (sixMonthPrice.equals("")) {
                 removeads.setText(getActivity().getResources().getString(R.string.buyPremium));
 
             } else {
@@ -198,10 +198,10 @@ public class SettingsFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        boolean engliosh = preferences.getBoolean("langOnlyEnglish", false);
+        boolean onlyEnglish = preferences.getBoolean("langOnlyEnglish", false);
         // Hiding must come after the unconditional VISIBLE above, or the stored flag would be
         // overridden.
-        if (engliosh) {
+        if (onlyEnglish) {
             changelang.setVisibility(View.GONE);
         }
         changelang.setOnClickListener(new SettingsClickListener(this, 4));

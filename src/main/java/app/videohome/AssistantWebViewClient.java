@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -33,50 +34,42 @@ public final class AssistantWebViewClient extends WebViewClient {
     public String url;
     public final WebView webView;
 
-    public AssistantWebViewClient(FragmentActivity fragmentActivity, String str, WebView webView, ProgressWheel progressWheel, boolean z) {
+    public AssistantWebViewClient(FragmentActivity fragmentActivity, String url, WebView webView, ProgressWheel progressWheel, boolean offlineAllowed) {
         this.context = fragmentActivity;
-        this.url = str;
+        this.url = url;
         this.webView = webView;
         this.progressWheel = progressWheel;
-        this.offlineAllowed = z;
+        this.offlineAllowed = offlineAllowed;
     }
 
-    @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        Log.d("webviewassistant", "the url " + str);
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Log.d("webviewassistant", "the url " + url);
         // Stored before any checks so a later retry targets this address even when the load is
         // blocked offline.
-        this.url = str;
-        Context context = this.context;
+        this.url = url;
         try {
             // Only app URLs outside the media host with "/checkVideoFav/" take the JSON branch;
             // every other URL goes through the checks below.
-            if (str == null || !isAppUrl(str) || str.contains("media.recipehub.example")
-                    || !str.contains("/checkVideoFav/")) {
-                if (str != null && isAppUrl(str)
-                        && !str.contains("media.recipehub.example") && !str.contains("/openurl/")
-                        && (str.contains("/activatesearch") || str.contains("/activateVoiceSearch"))) {
-                    if (str.contains("/activateVoiceSearch")) {
-                        try {
-                            ((CMainActivity) context).getClass();
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
-                        }
+            if (url == null || !isAppUrl(url) || url.contains("media.recipehub.example")
+                    || !url.contains("/checkVideoFav/")) {
+                if (url != null && isAppUrl(url)
+                        && !url.contains("media.recipehub.example") && !url.contains("/openurl/")
+                        && (url.contains("/activatesearch") || url.contains("/activateVoiceSearch"))) {
+                    if (url.contains("/activateVoiceSearch")) {
                         // Voice search is consumed without loading anything in the web view.
                         return true;
                     }
                     Log.d("webviewassistant", "the here");
-                    ((CMainActivity) context).getClass();
-                    CMainActivity cMainActivity = (CMainActivity) context;
-                    // INVISIBLE (4) keeps the toolbar's space in the layout.
-                    cMainActivity.toolbar.setVisibility(4);
+                    // INVISIBLE keeps the toolbar's space in the layout.
+                    ((CMainActivity) context).toolbar.setVisibility(View.INVISIBLE);
                     return true;
                 }
                 // Remaining app URLs, except media-host and "/openurl/" ones, are passed to the
                 // activity and never load here.
-                if (str != null && isAppUrl(str)
-                        && !str.contains("media.recipehub.example") && !str.contains("/openurl/") && context != null) {
-                    ((CMainActivity) context).handleDeeplink(str, "", ((CMainActivity) context).getSupportFragmentManager(), false);
+                if (url != null && isAppUrl(url)
+                        && !url.contains("media.recipehub.example") && !url.contains("/openurl/") && context != null) {
+                    ((CMainActivity) context).handleDeeplink(url, "", ((CMainActivity) context).getSupportFragmentManager(), false);
                     return true;
                 }
             } else {
@@ -84,20 +77,20 @@ public final class AssistantWebViewClient extends WebViewClient {
                 try {
                     // The text after the first "checkVideoFav/" is URL-decoded and parsed as JSON;
                     // a bad or missing payload still consumes the navigation.
-                    jSONObject = new JSONObject(URLDecoder.decode(str.split("checkVideoFav/")[1], "UTF-8"));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    jSONObject = new JSONObject(URLDecoder.decode(url.split("checkVideoFav/")[1], "UTF-8"));
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return true;
                 }
                 try {
                     // The "lessonTitle" key only acts as a marker; the stored values come from
                     // "id" and "title".
                     if (jSONObject.has("lessonTitle")) {
-                        context.getSharedPreferences(context.getPackageName(), 0).edit().putString("currentVideoId", jSONObject.getString("id")).apply();
-                        context.getSharedPreferences(context.getPackageName(), 0).edit().putString("currentVideoTitle", jSONObject.getString("title")).apply();
+                        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString("currentVideoId", jSONObject.getString("id")).apply();
+                        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString("currentVideoTitle", jSONObject.getString("title")).apply();
                     }
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     jSONObject.getString("title");
@@ -108,22 +101,22 @@ public final class AssistantWebViewClient extends WebViewClient {
                     return true;
                 }
             }
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Reached for URLs not consumed above; offline, the load is cancelled and the view hidden
         // until retry.
         if (!AppConfig.isNetworkConnected(context) && !this.offlineAllowed) {
-            this.progressWheel.setVisibility(4);
+            this.progressWheel.setVisibility(View.INVISIBLE);
             buildNoInternetDialog(context.getString(R.string.no_internet)).show();
-            this.webView.setVisibility(4);
+            this.webView.setVisibility(View.INVISIBLE);
             return true;
         }
-        return super.shouldOverrideUrlLoading(webView, str);
+        return super.shouldOverrideUrlLoading(view, url);
     }
 
-    private static boolean isAppUrl(String str) {
-        Uri uri = Uri.parse(str);
+    private static boolean isAppUrl(String url) {
+        Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String host = uri.getHost();
         if (scheme == null || host == null) {
@@ -141,22 +134,21 @@ public final class AssistantWebViewClient extends WebViewClient {
         return host.equals("recipehub.example") || host.endsWith(".recipehub.example");
     }
 
-    public final AlertDialog buildNoInternetDialog(String str) {
-        Context context = this.context;
-        return new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getString(R.string.no_connection)).setMessage(str).setPositiveButton(context.getString(R.string.retry), new WebViewErrorClickListener(this, 1)).setNegativeButton(context.getString(R.string.cancel), new WebViewErrorClickListener(this, 0)).create();
+    public final AlertDialog buildNoInternetDialog(String message) {
+        return new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getString(R.string.no_connection)).setMessage(message).setPositiveButton(context.getString(R.string.retry), new WebViewErrorClickListener(this, 1)).setNegativeButton(context.getString(R.string.cancel), new WebViewErrorClickListener(this, 0)).create();
     }
 
-    @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    @Override
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
         try {
-            this.progressWheel.setVisibility(4);
+            this.progressWheel.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    @Override // android.webkit.WebViewClient
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    @Override
+    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
     }
 }

@@ -18,7 +18,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (action) {
             // Exceptions are caught and printed so a failing button handler never throws out of
             // the dialog callback.

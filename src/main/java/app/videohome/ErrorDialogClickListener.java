@@ -1,6 +1,7 @@
 package app.videohome;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.webkit.WebView;
 
 import app.config.AppConfig;
@@ -15,13 +16,13 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
     public final int action;
     public final WebViewFragment owner;
 
-    public ErrorDialogClickListener(WebViewFragment webViewFragment, int i) {
-        this.action = i;
-        this.owner = webViewFragment;
+    public ErrorDialogClickListener(WebViewFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Any action other than 0 falls through to retry, so only 0 must be reserved for cancel.
         switch (this.action) {
             case 0:
@@ -42,15 +43,15 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
                         webViewFragment.buildNoInternetDialog(webViewFragment.getString(R.string.no_internet)).show();
                         return;
                     }
-                    webViewFragment.progressWheel.setVisibility(0);
+                    webViewFragment.progressWheel.setVisibility(View.VISIBLE);
                     WebView webView = webViewFragment.webView;
-                    webView.setVisibility(0);
+                    webView.setVisibility(View.VISIBLE);
                     // Reloads url2 as it was built when the view was created, including any
                     // appended query parameters.
                     webView.loadUrl(webViewFragment.url2);
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package app.videohome;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Base64;
 import android.util.Log;
@@ -33,7 +34,7 @@ public final class ExploreRecipesLoader extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public final Void doInBackground(Void... voidArr) {
+    public final Void doInBackground(Void... params) {
         switch (mode) {
             case 0:
                 loadExploreRecipes();
@@ -45,7 +46,7 @@ public final class ExploreRecipesLoader extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public final void onPostExecute(Void voidR) {
+    public final void onPostExecute(Void result) {
         switch (mode) {
             case 0:
 
@@ -62,45 +63,44 @@ public final class ExploreRecipesLoader extends AsyncTask<Void, Void, Void> {
         if (mode != 0) {
             return;
         }
-        CMainActivity mainActivity = activity;
         try {
             // An absent or empty preference skips the rebuild, leaving recentItems as it was
             // rather than clearing it.
-            if (!(mainActivity.getSharedPreferences(mainActivity.getPackageName(), 0).getString("exploreRecipes", "")).equals("")) {
+            if (!(activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getString("exploreRecipes", "")).equals("")) {
                 // The list is replaced before parsing, so a malformed array leaves it empty, not
                 // stale.
                 CMainActivity.recentItems = new ArrayList<>();
-                JSONArray jSONArray = new JSONArray(mainActivity.getSharedPreferences(mainActivity.getPackageName(), 0).getString("exploreRecipes", ""));
+                JSONArray recipes = new JSONArray(activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getString("exploreRecipes", ""));
                 int i = 0;
                 try {
-                    while (i < jSONArray.length()) {
-                        JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    while (i < recipes.length()) {
+                        JSONObject recipe = recipes.getJSONObject(i);
                         ExploreRecipe exploreRecipe = new ExploreRecipe();
                         // An entry missing "category" or "name" throws before add, so it is
                         // skipped while later entries still load; the values read are not stored
                         // on the recipe.
                         try {
-                            jSONObject.getString("category");
-                            jSONObject.getString("name");
+                            recipe.getString("category");
+                            recipe.getString("name");
                             CMainActivity.recentItems.add(exploreRecipe);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         i++;
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             // Only logs the decoded link with the config query string appended; nothing is fetched
             // here.
-            Log.d("explorelist", "link: " + new String(Base64.decode("aHR0cHM6Ly9jb29rYm9va2FwcC5pbi9SSUEvb25ib2FyZGluZ0ljb25zLnBocD90eXBlPWhvbWUmcGFnZT1ob21l", 0)) + mainActivity.appConfig.buildQueryString());
-        } catch (Exception e5) {
-            e5.printStackTrace();
+            Log.d("explorelist", "link: " + new String(Base64.decode("aHR0cHM6Ly9jb29rYm9va2FwcC5pbi9SSUEvb25ib2FyZGluZ0ljb25zLnBocD90eXBlPWhvbWUmcGFnZT1ob21l", 0)) + activity.appConfig.buildQueryString());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

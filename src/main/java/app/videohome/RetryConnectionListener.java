@@ -17,24 +17,21 @@ public final class RetryConnectionListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Context currentContext = context;
-        VideoHomeFragment homeFragment = fragment;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         try {
             // Both calls are wrapped so a failure leaves the dialog closed without crashing.
-            boolean isOnline = homeFragment.isOnline(currentContext);
-            View targetView = view;
+            boolean isOnline = fragment.isOnline(context);
             try {
                 if (isOnline) {
-                    homeFragment.setupWebView(targetView);
+                    fragment.setupWebView(view);
                 } else {
-                    homeFragment.createNoInternetDialog(currentContext, targetView).show();
+                    fragment.createNoInternetDialog(context, view).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -37,7 +37,7 @@ public class VideoHomeFragment extends Fragment {
 
             try {
                 Bundle bundle = new Bundle();
-                bundle.putString("language", getActivity().getSharedPreferences(getActivity().getPackageName(), 0).
+                bundle.putString("language", getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE).
                         getString("languageset", "en"));
                 bundle.putString("app_id", getActivity().getPackageName());
                 FirebaseAnalytics.getInstance(getActivity()).logEvent("VideoHomeopened", bundle);
@@ -111,7 +111,7 @@ public class VideoHomeFragment extends Fragment {
     public final void setupWebView(View inflatedView) {
         try {
 
-            webView = (WebView) inflatedView.findViewById(social.media.content.creator.R.id.newHome_webView);
+            webView = inflatedView.findViewById(social.media.content.creator.R.id.newHome_webView);
 
             // Build the URL with parameters
             try {
@@ -138,10 +138,10 @@ public class VideoHomeFragment extends Fragment {
                 ex.printStackTrace();
             }
 
-            prefs = getContext().getSharedPreferences(getContext().getPackageName(), 0);
+            prefs = getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE);
             // The same activity serves as both the client's context and the activity it finishes
             // on skip.
-            webClient = new app.videohome.HomeWebViewClient(getActivity(), getActivity(), prefs, urlBuilder);
+            webClient = new HomeWebViewClient(getActivity(), getActivity(), prefs, urlBuilder);
 
             WebSettings webSetting = webView.getSettings();
 

@@ -3,6 +3,7 @@ package app.videohome;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 import android.webkit.WebView;
 
 import app.config.AppConfig;
@@ -17,23 +18,21 @@ public final class WebViewErrorClickListener implements DialogInterface.OnClickL
     public final int action;
     public final AssistantWebViewClient owner;
 
-    public WebViewErrorClickListener(AssistantWebViewClient assistantWebViewClient, int i) {
-        this.action = i;
-        this.owner = assistantWebViewClient;
+    public WebViewErrorClickListener(AssistantWebViewClient owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        Throwable e;
-        int i2 = this.action;
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AssistantWebViewClient webViewClient = this.owner;
-        switch (i2) {
+        switch (this.action) {
             case 0:
                 try {
                     ((Activity) webViewClient.context).onBackPressed();
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return;
                 }
             default:
@@ -47,15 +46,14 @@ public final class WebViewErrorClickListener implements DialogInterface.OnClickL
                         webViewClient.buildNoInternetDialog(context.getString(R.string.no_internet)).show();
                         return;
                     }
-                    webViewClient.progressWheel.setVisibility(0);
-                    webView.setVisibility(0);
+                    webViewClient.progressWheel.setVisibility(View.VISIBLE);
+                    webView.setVisibility(View.VISIBLE);
                     // Reloads the client's url, which shouldOverrideUrlLoading updates to the last
                     // requested address, so retry repeats the latest navigation, not the first
                     // page.
                     webView.loadUrl(webViewClient.url);
                     return;
-                } catch (Exception e3) {
-                    e = e3;
+                } catch (Exception e) {
                     e.printStackTrace();
                     return;
                 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +26,7 @@ import social.media.content.creator.R;
  * embedded in the URL itself also switch behaviour such as state keeping and toolbar visibility.
  */
 public class WebViewFragment extends Fragment {
-    public AppConfig ap;
+    public AppConfig appConfig;
     public String fragtitle;
     public boolean keepState = false;
     public ProgressWheel progressWheel;
@@ -54,11 +55,11 @@ public class WebViewFragment extends Fragment {
                 if (speech != null) {
                     speech.stop();
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         super.onDestroy();
     }
@@ -68,12 +69,11 @@ public class WebViewFragment extends Fragment {
         // The inflated view is reused only when keepState was set by an earlier pass; otherwise
         // everything is rebuilt and the page reloads each time.
         if (this.rootView == null || !this.keepState) {
-            String string;
             this.rootView = layoutInflater.inflate(R.layout.webview_fragment, viewGroup, false);
             try {
-                this.ap = getActivity() instanceof CMainActivity ? ((CMainActivity) getActivity()).appConfig : new AppConfig(getActivity());
+                this.appConfig = getActivity() instanceof CMainActivity ? ((CMainActivity) getActivity()).appConfig : new AppConfig(getActivity());
             } catch (Exception unused) {
-                this.ap = new AppConfig(getActivity());
+                this.appConfig = new AppConfig(getActivity());
             }
             try {
                 this.url2 = getArguments().getString("url");
@@ -82,33 +82,29 @@ public class WebViewFragment extends Fragment {
             }
             try {
                 getArguments().getBoolean("cookingmode");
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 if (getArguments().getBoolean("params")) {
                     // If the URL already has a query, one query-string form is appended; otherwise
                     // the path-query form is used, so the result keeps a single '?'.
-                    boolean contains = this.url2.contains("?");
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(this.url2);
-                    sb.append(contains ? this.ap.buildQueryString() : this.ap.buildPathQuery());
-                    this.url2 = sb.toString();
+                    this.url2 = this.url2 + (this.url2.contains("?") ? this.appConfig.buildQueryString() : this.appConfig.buildPathQuery());
                 }
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // Log.d throws on a null message, so a missing "url" argument ends up here rather than
             // earlier.
             Log.d("urlItem", this.url2);
-            this.webView = (WebView) this.rootView.findViewById(R.id.webView_main);
-            this.progressWheel = (ProgressWheel) this.rootView.findViewById(R.id.progress_wheel);
+            this.webView = this.rootView.findViewById(R.id.webView_main);
+            this.progressWheel = this.rootView.findViewById(R.id.progress_wheel);
             try {
                 if (this.url2.contains("requestofflinecats=true")) {
                     CookieManager.getInstance();
                 }
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 this.webView.getSettings().setJavaScriptEnabled(true);
@@ -116,36 +112,35 @@ public class WebViewFragment extends Fragment {
                 try {
                     this.webView.getSettings().setDomStorageEnabled(true);
                     this.webView.getSettings().setAllowFileAccess(true);
-                    this.webView.getSettings().setCacheMode(-1);
+                    this.webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                     this.webView.getSettings().setAllowContentAccess(true);
                 } catch (Exception unused2) {
                 }
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 if (getArguments().containsKey("title")) {
-                    string = getArguments().getString("title");
+                    this.fragtitle = getArguments().getString("title");
                 } else {
-                    string = getString(R.string.app_name);
+                    this.fragtitle = getString(R.string.app_name);
                 }
-                this.fragtitle = string;
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 if (getArguments().containsKey("video")) {
-                    this.video = Boolean.valueOf(getArguments().getBoolean("video"));
+                    this.video = getArguments().getBoolean("video");
                 }
-            } catch (Exception e7) {
-                e7.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 if (getArguments().containsKey("tabbed")) {
-                    this.tabbed = Boolean.valueOf(getArguments().getBoolean("tabbed"));
+                    this.tabbed = getArguments().getBoolean("tabbed");
                 }
-            } catch (Exception e8) {
-                e8.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 try {
@@ -154,52 +149,52 @@ public class WebViewFragment extends Fragment {
                     if (this.url2.contains("saveinstance=true")) {
                         this.keepState = true;
                     }
-                } catch (Exception e9) {
-                    e9.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     if (this.url2.contains("hidetoolbar=true")) {
                         this.thickToolBar = true;
                     }
-                } catch (Exception e10) {
-                    e10.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     this.url2.contains("backstack=true");
-                } catch (Exception e11) {
-                    e11.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     this.url2.contains("bannerad=true");
-                } catch (Exception e12) {
-                    e12.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     this.url2.contains("enableappcache=true");
-                } catch (Exception e13) {
-                    e13.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     if (getArguments().getBoolean("feedback")) {
                         // The feedback page replaces url2 entirely, dropping the URL and
                         // parameters read above.
-                        this.url2 = new String(Base64.decode("aHR0cHM6Ly9jb29rYm9va2FwcC5pbi9jb29rYm9va3Byby9jaGF0LnBocD9zZW5kZXI9", 0)) + AppConfig.email + this.ap.buildQueryString();
+                        this.url2 = new String(Base64.decode("aHR0cHM6Ly9jb29rYm9va2FwcC5pbi9jb29rYm9va3Byby9jaGF0LnBocD9zZW5kZXI9", 0)) + AppConfig.email + this.appConfig.buildQueryString();
                     }
-                } catch (Exception e14) {
-                    e14.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
-                    boolean z = getArguments().getBoolean("referal");
-                    if (z && AppConfig.referralId.isEmpty()) {
+                    boolean referral = getArguments().getBoolean("referal");
+                    if (referral && AppConfig.referralId.isEmpty()) {
                         ((CMainActivity) getActivity()).getClass();
                     }
-                    if (z) {
+                    if (referral) {
                         // Appends with '&', which assumes url2 already contains a query.
                         this.url2 = this.url2 + "&refKey=" + AppConfig.referralId;
                         this.url2 = this.url2 + "&social=";
                     }
-                } catch (Exception e15) {
-                    e15.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // The client is handed the final url2 so its retry dialog reloads the same
                 // address; offline loading is not allowed here.
@@ -207,33 +202,32 @@ public class WebViewFragment extends Fragment {
                 try {
                     this.webView.setWebChromeClient(new SilentWebChromeClient(1));
                     this.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-                } catch (Exception e16) {
-                    e16.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // In tabbed mode no dialog is shown while offline; the progress wheel stays
                 // visible instead.
                 if (!AppConfig.isNetworkConnected(getActivity())) {
-                    if (this.tabbed.booleanValue()) {
-                        this.progressWheel.setVisibility(0);
+                    if (this.tabbed) {
+                        this.progressWheel.setVisibility(View.VISIBLE);
                     } else {
-                        this.progressWheel.setVisibility(4);
+                        this.progressWheel.setVisibility(View.INVISIBLE);
                         buildNoInternetDialog(getString(R.string.no_internet)).show();
                     }
                 } else {
-                    this.progressWheel.setVisibility(0);
-                    WebView webView = this.webView;
-                    webView.setVisibility(0);
-                    webView.loadUrl(this.url2);
+                    this.progressWheel.setVisibility(View.VISIBLE);
+                    this.webView.setVisibility(View.VISIBLE);
+                    this.webView.loadUrl(this.url2);
                 }
-            } catch (Exception e17) {
+            } catch (Exception e) {
                 // Any failure while setting up the page closes the screen through the activity's
                 // back handling.
                 try {
                     getActivity().onBackPressed();
-                } catch (Exception e18) {
-                    e18.printStackTrace();
+                } catch (Exception backError) {
+                    backError.printStackTrace();
                 }
-                e17.printStackTrace();
+                e.printStackTrace();
             }
         }
         return this.rootView;
@@ -258,39 +252,39 @@ public class WebViewFragment extends Fragment {
         }
         // Video fragments leave the toolbar and tabs as they are; other fragments set the toolbar
         // from hidetoolbar and always hide the tabs.
-        if (!this.video.booleanValue()) {
+        if (!this.video) {
             try {
                 if (!this.thickToolBar) {
-                    ((CMainActivity) getActivity()).toolbar.setVisibility(0);
+                    ((CMainActivity) getActivity()).toolbar.setVisibility(View.VISIBLE);
                 } else {
-                    ((CMainActivity) getActivity()).toolbar.setVisibility(8);
+                    ((CMainActivity) getActivity()).toolbar.setVisibility(View.GONE);
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         try {
             getActivity().setTitle(this.fragtitle);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             ((CMainActivity) getActivity()).appBar.setExpanded(true, false);
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        if (!this.video.booleanValue()) {
+        if (!this.video) {
             try {
-                getActivity().findViewById(R.id.tabs).setVisibility(8);
-            } catch (Exception e6) {
-                e6.printStackTrace();
+                getActivity().findViewById(R.id.tabs).setVisibility(View.GONE);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         super.onResume();
     }
 
-    public final AlertDialog buildNoInternetDialog(String str) {
+    public final AlertDialog buildNoInternetDialog(String message) {
         // Not cancelable, so the dialog can only be left through retry or cancel.
-        return new AlertDialog.Builder(getActivity()).setCancelable(false).setTitle(getString(R.string.no_connection)).setMessage(str).setPositiveButton(getString(R.string.retry), new ErrorDialogClickListener(this, 1)).setNegativeButton(getString(R.string.cancel), new ErrorDialogClickListener(this, 0)).create();
+        return new AlertDialog.Builder(getActivity()).setCancelable(false).setTitle(getString(R.string.no_connection)).setMessage(message).setPositiveButton(getString(R.string.retry), new ErrorDialogClickListener(this, 1)).setNegativeButton(getString(R.string.cancel), new ErrorDialogClickListener(this, 0)).create();
     }
 }

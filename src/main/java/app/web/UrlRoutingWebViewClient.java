@@ -34,13 +34,13 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                 if (connectionManager.getActiveNetworkInfo() == null || !connectionManager.getActiveNetworkInfo().isConnected()) {
                     internetOkay = false;
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 // If the connectivity check itself throws, the click is let through rather than
                 // blocked.
                 internetOkay = true;
@@ -79,8 +79,8 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                     // Returning true consumes the click, so the current page stays put whether or
                     // not the snackbar shows.
                     return true;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return true;
                 }
             }
@@ -90,25 +90,25 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
         if (url.contains("http://app.example/fridgegoback")) {
             try {
                 Bundle content = new Bundle();
-                content.putString("language", context.getSharedPreferences(context.getPackageName(), 0).getString("languageset", "en"));
+                content.putString("language", context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
                 FirebaseAnalytics.getInstance(context).logEvent("premiumfromcommunity", content);
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             try {
                 activity.onBackPressed();
                 return true;
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return true;
             }
         } else if (url.contains("http://app.example/workoutCategory")) {
             try {
                 Bundle content = new Bundle();
-                content.putString("language", context.getSharedPreferences(context.getPackageName(), 0).getString("languageset", "en"));
+                content.putString("language", context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
                 FirebaseAnalytics.getInstance(context).logEvent("workoutCategoryOpen", content);
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // Everything after the first "workoutCategory/" is the payload. For example,
             // ".../workoutCategory/abc%20d" gives split[1] "abc%20d".
@@ -133,33 +133,33 @@ public final class UrlRoutingWebViewClient extends WebViewClient {
                             intent.putExtra("RecipeWebUrl", nextPage);
                             context.startActivity(intent);
                             return true;
-                        } catch (Exception e6) {
+                        } catch (Exception e) {
                             Toast.makeText(context, "Try again later", Toast.LENGTH_SHORT).show();
-                            e6.printStackTrace();
+                            e.printStackTrace();
                             return true;
                         }
                     }
                     Toast.makeText(context, "Try again later", Toast.LENGTH_SHORT).show();
                     return true;
                 }
-            } catch (Exception e8) {
-                e8.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 return true;
             }
             try {
                 // Without a superCategory, the whole decoded tail is the code, so "abc%20d" opens
                 // code "abc d".
                 String nextPage = "file:///android_asset/recipe/recipeDetail.html?code=" + URLDecoder.decode(split[1], StandardCharsets.UTF_8.name()) + "&datanew=1";
-                Intent intent2 = new Intent(context, RecipeWebActivity.class);
-                intent2.putExtra("RecipeWebUrl", nextPage);
-                context.startActivity(intent2);
+                Intent intent = new Intent(context, RecipeWebActivity.class);
+                intent.putExtra("RecipeWebUrl", nextPage);
+                context.startActivity(intent);
                 return true;
-            } catch (Exception e7) {
+            } catch (Exception e) {
                 try {
                     Toast.makeText(context, "Try again later", Toast.LENGTH_SHORT).show();
-                    e7.printStackTrace();
-                } catch (Exception e9) {
-                    e9.printStackTrace();
+                    e.printStackTrace();
+                } catch (Exception toastError) {
+                    toastError.printStackTrace();
                 }
                 return true;
             }
