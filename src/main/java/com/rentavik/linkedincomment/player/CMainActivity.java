@@ -12,6 +12,7 @@ import app.videohome.DialogButtonListener;
 import app.videohome.ExploreRecipesLoader;
 import app.videohome.WebViewFragment;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -29,13 +30,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.widget.Toast;
 
@@ -87,30 +91,30 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
     public CMainActivity() {
     }
 
-    public static void ServerImages(Context context, Locale lana) {
+    public static void setAppLocale(Context context, Locale locale) {
         try {
             Resources resources = context.getResources();
             Configuration config = resources.getConfiguration();
-            Locale loc1;
+            Locale current;
             try {
-                if (Build.VERSION.SDK_INT >= 24) {
-                    loc1 = config.getLocales().get(0);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    current = config.getLocales().get(0);
                 } else {
-                    loc1 = config.locale;
+                    current = config.locale;
                 }
-            } catch (Exception e5) {
-                e5.printStackTrace();
-                loc1 = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+                current = null;
             }
-            if (loc1 == null || loc1.equals(lana) || !loc1.getLanguage().equals(new Locale("en").getLanguage())) {
+            if (current == null || current.equals(locale) || !current.getLanguage().equals(new Locale("en").getLanguage())) {
                 return;
             }
-            Locale.setDefault(lana);
+            Locale.setDefault(locale);
             Configuration configuration = new Configuration(config);
-            configuration.setLocale(lana);
+            configuration.setLocale(locale);
             resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -118,7 +122,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
     public final void onInit(int status) {
         String message = "Initilization Success!";
         try {
-            if (status == 0) {
+            if (status == TextToSpeech.SUCCESS) {
                 int result;
                 try {
                     result = tts.setLanguage(Locale.getDefault());
@@ -126,15 +130,15 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                     e.printStackTrace();
                     result = tts.setLanguage(Locale.US);
                 }
-                if (result == -1 || result == -2) {
+                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     message = "This Language is not supported";
                 }
             } else {
                 message = "Initilization Failed!";
             }
             Log.e("TTS", message);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -240,7 +244,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            if (requestCode == 1 && resultCode != -1) {
+            if (requestCode == 1 && resultCode != RESULT_OK) {
                 Log.e("IAU", "Update flow failed! Result code: " + resultCode);
             }
         } catch (Exception e) {
@@ -248,30 +252,30 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         }
         if (requestCode == 23511) {
             try {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Log.d("MainActivity", "SAVE: OK");
                 } else {
                     Log.e("MainActivity", "SAVE: Canceled by user");
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         try {
             super.onActivityResult(requestCode, resultCode, data);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         try {
-            SharedPreferences p_shared = getSharedPreferences(getPackageName(), 0);
-            String lang = p_shared.getString("lang", "en");
+            SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+            String lang = prefs.getString("lang", "en");
             Locale locale = new Locale(lang);
             if (!lang.equals("en")) {
-                ServerImages(this, locale);
+                setAppLocale(this, locale);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -279,69 +283,69 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         super.onCreate(savedInstanceState);
         try {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            getWindow().setFlags(1024, 1024);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         setContentView(R.layout.activity_main_design_new2);
         try {
-            this.vibrator = (Vibrator) getSystemService("vibrator");
-        } catch (Exception e3) {
-            e3.printStackTrace();
+            this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
-            this.appBar = (AppBarLayout) findViewById(R.id.appbar);
-        } catch (Exception e4) {
-            e4.printStackTrace();
+            this.appBar = findViewById(R.id.appbar);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
-            SharedPreferences p_shared2 = getSharedPreferences(getPackageName(), 0);
-            if (p_shared2.getBoolean("onboarding", false)) {
-                int permissionCheck = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-                if (permissionCheck != 0) {
-                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 331);
+            SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+            if (prefs.getBoolean("onboarding", false)) {
+                int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 331);
                 }
             }
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             this.analytics = FirebaseAnalytics.getInstance(this);
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             createNotificationChannels();
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         this.appConfig = new AppConfig(this);
         try {
             if (AppConfig.language.equals("en")) {
                 try {
                     this.tts = new TextToSpeech(this, this, "com.google.android.tts");
-                } catch (Exception e8) {
+                } catch (Exception e) {
                     this.tts = new TextToSpeech(this, this);
-                    e8.printStackTrace();
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e9) {
+        } catch (Exception e) {
             try {
-                e9.printStackTrace();
-            } catch (Exception e10) {
-                e10.printStackTrace();
+                e.printStackTrace();
+            } catch (Exception nested) {
+                nested.printStackTrace();
             }
         }
         try {
             if (AppConfig.referralPremium) {
                 AppConfig.cookbookPremium = true;
             }
-        } catch (Exception e11) {
-            e11.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        this.mainFab = (FloatingActionButton) findViewById(R.id.main_fab);
+        this.mainFab = findViewById(R.id.main_fab);
         try {
-            this.voiceFab = (FloatingActionButton) findViewById(R.id.main_fab_voice);
+            this.voiceFab = findViewById(R.id.main_fab_voice);
             this.voiceFab.hide();
             if (AppConfig.cookbookPremium || AppConfig.nativeAdCategoryEnabled) {
                 try {
@@ -350,40 +354,40 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                     try {
                         boolean isPhone = getResources().getBoolean(R.bool.is_phone);
                         if (isPhone) {
-                            px = TypedValue.applyDimension(1, 16.0f, resources.getDisplayMetrics());
+                            px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, resources.getDisplayMetrics());
                         } else {
-                            px = TypedValue.applyDimension(1, 32.0f, resources.getDisplayMetrics());
+                            px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32.0f, resources.getDisplayMetrics());
                         }
-                    } catch (Exception e12) {
-                        px = TypedValue.applyDimension(1, 16.0f, resources.getDisplayMetrics());
-                        e12.printStackTrace();
+                    } catch (Exception e) {
+                        px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, resources.getDisplayMetrics());
+                        e.printStackTrace();
                     }
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.voiceFab.getLayoutParams();
                     params.setMargins(0, 0, Math.round(px), Math.round(px));
                     this.voiceFab.setLayoutParams(params);
-                } catch (Exception e14) {
-                    e14.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
-        } catch (Exception e15) {
-            e15.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         new ArrayList<>();
         try {
             Intent intent = getIntent();
             boolean videoPlayer = intent.getBooleanExtra("cVideoPlayer", false);
             if (videoPlayer) {
                 if (getSupportActionBar() != null) getSupportActionBar().hide();
-                this.appBar.setVisibility(8);
-                this.toolbar.setVisibility(8);
-                TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-                tabLayout.setVisibility(8);
+                this.appBar.setVisibility(View.GONE);
+                this.toolbar.setVisibility(View.GONE);
+                TabLayout tabLayout = findViewById(R.id.tabs);
+                tabLayout.setVisibility(View.GONE);
             } else {
                 setSupportActionBar(this.toolbar);
             }
-        } catch (Exception e16) {
-            e16.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
             int orientation = getResources().getDisplayMetrics().widthPixels;
@@ -394,8 +398,8 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
-        } catch (Exception e17) {
-            e17.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         ExploreRecipesLoader recipesLoader = new ExploreRecipesLoader(this, 1);
         ExploreRecipesLoader recipesLoader2 = new ExploreRecipesLoader(this, 1);
@@ -404,99 +408,97 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         recipesLoader2.execute();
         recipesLoader3.execute();
         this.title = getTitle();
-        Boolean isfirstRun = Boolean.valueOf(AppConfig.prefs.getBoolean("firstrun", true));
-        if (!isfirstRun.booleanValue()) {
+        boolean isFirstRun = AppConfig.prefs.getBoolean("firstrun", true);
+        if (!isFirstRun) {
             AppConfig.loadCount++;
             AppConfig.prefs.edit().putInt("total_appload", AppConfig.loadCount).apply();
         }
-        Intent intent2 = getIntent();
+        Intent startIntent = getIntent();
         String action = null;
         String data = null;
         try {
-            action = intent2.getAction();
-            if (intent2.getData() != null) {
-                data = intent2.getData().toString();
+            action = startIntent.getAction();
+            if (startIntent.getData() != null) {
+                data = startIntent.getData().toString();
             }
-        } catch (Exception e18) {
-            e18.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         String apiUrl = null;
         try {
-            if (intent2.hasExtra("deeplinkURL")) {
-                apiUrl = intent2.getStringExtra("deeplinkURL");
+            if (startIntent.hasExtra("deeplinkURL")) {
+                apiUrl = startIntent.getStringExtra("deeplinkURL");
             }
-        } catch (Exception e19) {
-            e19.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (action == null || data == null || data.equals(this.lastDeeplink)) {
             if (apiUrl == null || apiUrl.isEmpty() || !(apiUrl.toLowerCase().contains("recipehub.example") || apiUrl.toLowerCase().contains("cookbook://app")) || apiUrl.equals(this.lastDeeplink)) {
-                String str = AppConfig.cookbookId;
+                String cookbookId = AppConfig.cookbookId;
                 // The relaunch carries target "none", so it does not relaunch again.
-                if (((str != null && !str.isEmpty() && !AppConfig.cookbookId.equals("default")) || Boolean.valueOf(AppConfig.prefs.getBoolean("language_set", false)).booleanValue()) && !"none".equals(intent2.getStringExtra("target"))) {
-                    Intent intent3 = new Intent(this, CMainActivity.class);
-                    intent3.addFlags(335544320);
-                    intent3.putExtra("target", "none");
+                if (((cookbookId != null && !cookbookId.isEmpty() && !AppConfig.cookbookId.equals("default")) || AppConfig.prefs.getBoolean("language_set", false)) && !"none".equals(startIntent.getStringExtra("target"))) {
+                    Intent relaunch = new Intent(this, CMainActivity.class);
+                    relaunch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    relaunch.putExtra("target", "none");
                     finish();
-                    startActivity(intent3);
-                    String str2 = AppConfig.cookbookId;
-                    if (str2 != null && !str2.isEmpty()) {
+                    startActivity(relaunch);
+                    if (cookbookId != null && !cookbookId.isEmpty()) {
                         AppConfig.cookbookId.equals("default");
                     }
-                    int i = AppConfig.loadCount;
-                    if ((i != 2 && i != 5 && i != 7) || Boolean.valueOf(AppConfig.prefs.getBoolean("firstrun", true)).booleanValue()) {
-                        int i2 = AppConfig.loadCount;
-                        if (i2 == 4 || i2 == 10 || i2 == 16 || i2 == 13) {
-                            Boolean.valueOf(AppConfig.prefs.getBoolean("firstrun", true)).booleanValue();
+                    int loadCount = AppConfig.loadCount;
+                    if ((loadCount != 2 && loadCount != 5 && loadCount != 7) || AppConfig.prefs.getBoolean("firstrun", true)) {
+                        if (loadCount == 4 || loadCount == 10 || loadCount == 16 || loadCount == 13) {
+                            AppConfig.prefs.getBoolean("firstrun", true);
                         }
                     }
                 }
             } else {
                 String msgValue = "";
                 try {
-                    if (intent2.hasExtra("tag")) {
-                        msgValue = intent2.getStringExtra("tag");
+                    if (startIntent.hasExtra("tag")) {
+                        msgValue = startIntent.getStringExtra("tag");
                     }
-                } catch (Exception e20) {
-                    e20.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
-                    if (intent2.hasExtra("message")) {
+                    if (startIntent.hasExtra("message")) {
                         try {
                             Calendar calendar = Calendar.getInstance();
-                            int hour = calendar.get(11);
-                            int minute = calendar.get(12);
-                        } catch (Exception e21) {
-                            e21.printStackTrace();
+                            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                            int minute = calendar.get(Calendar.MINUTE);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         try {
-                            Calendar calendar2 = Calendar.getInstance();
-                            int hour2 = calendar2.get(11);
-                            int minute2 = calendar2.get(12);
-                        } catch (Exception e22) {
-                            e22.printStackTrace();
+                            Calendar calendar = Calendar.getInstance();
+                            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+                            int minute = calendar.get(Calendar.MINUTE);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         try {
-                            String str3 = AppConfig.networkType;
-                            if (str3 != null && (str3.contains("wifi") || AppConfig.networkType.contains("4G"))) {
+                            String networkType = AppConfig.networkType;
+                            if (networkType != null && (networkType.contains("wifi") || AppConfig.networkType.contains("4G"))) {
                                 String fetchhome = AppConfig.prefs.getString("fetchhome", "false");
                                 if (fetchhome != null) {
                                     fetchhome.equals("true");
                                 }
                             }
-                        } catch (Exception e23) {
-                            e23.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
-                } catch (Exception e24) {
-                    e24.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 this.lastDeeplink = "..";
                 try {
-                    NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     int notificationId = getIntent().getIntExtra("notifyID", -1);
                     notificationManager.cancel(notificationId);
-                } catch (Exception e25) {
-                    e25.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 handleDeeplink(apiUrl, msgValue, getSupportFragmentManager(), true);
             }
@@ -512,14 +514,14 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                     purchaseQuery.build();
                     // the query is never sent; this always ends in the handler below
                     throw null;
-                } catch (Exception e26) {
-                    e26.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     try {
                         if (AppConfig.referralPremium) {
                             AppConfig.cookbookPremium = true;
                         }
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    } catch (Exception nested) {
+                        nested.printStackTrace();
                     }
                 }
             }
@@ -530,8 +532,8 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
             if (AppConfig.referralPremium) {
                 AppConfig.cookbookPremium = true;
             }
-        } catch (Exception e27) {
-            e27.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -543,8 +545,8 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         } catch (Exception e) {
             try {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception nested) {
+                nested.printStackTrace();
             }
         }
         try {
@@ -553,8 +555,8 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                 this.tts.shutdown();
                 this.tts = null;
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         super.onDestroy();
     }
@@ -562,7 +564,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
     public static void shareWithApps(Context context, String text) {
         try {
             context.getResources();
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             PackageManager pm = context.getPackageManager();
             List<ResolveInfo> resInfo = pm.queryIntentActivities(intent, 0);
@@ -573,14 +575,14 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                 if (!packageName.contains("riatech") && !packageName.contains("translate") && !packageName.contains("nfc")) {
                     Intent targetedShareIntent = new Intent();
                     targetedShareIntent.setComponent(new ComponentName(packageName, ri.activityInfo.name));
-                    targetedShareIntent.setAction("android.intent.action.SEND");
+                    targetedShareIntent.setAction(Intent.ACTION_SEND);
                     if (packageName.contains("facebook") || packageName.contains("twitter")) {
                         targetedShareIntent.setType("text/plain");
-                        targetedShareIntent.putExtra("android.intent.extra.TEXT", text);
+                        targetedShareIntent.putExtra(Intent.EXTRA_TEXT, text);
                     } else if (packageName.contains("android.apps.inbox") || packageName.contains("android.gm")) {
-                        targetedShareIntent.setAction("android.intent.action.SEND");
-                        targetedShareIntent.putExtra("android.intent.extra.TEXT", text);
-                        targetedShareIntent.putExtra("android.intent.extra.SUBJECT", "Check out this app");
+                        targetedShareIntent.setAction(Intent.ACTION_SEND);
+                        targetedShareIntent.putExtra(Intent.EXTRA_TEXT, text);
+                        targetedShareIntent.putExtra(Intent.EXTRA_SUBJECT, "Check out this app");
                         targetedShareIntent.setType("message/rfc822");
                     } else {
                         try {
@@ -589,7 +591,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                             targetedShareIntent.setType("text/plain");
                             e.printStackTrace();
                         }
-                        targetedShareIntent.putExtra("android.intent.extra.TEXT", text);
+                        targetedShareIntent.putExtra(Intent.EXTRA_TEXT, text);
                     }
                     if (packageName.contains("bluetooth")) {
                         intentList.add(0, new LabeledIntent(targetedShareIntent, packageName, ri.loadLabel(pm), ri.icon));
@@ -600,8 +602,8 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                     }
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -685,23 +687,23 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
 
     public static void shareToPackage(Context context, String packageName, String text) {
         try {
-            Intent i = new Intent();
-            i.setAction("android.intent.action.SEND");
-            i.putExtra("android.intent.extra.TEXT", text);
-            i.setType("text/plain");
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+            intent.setType("text/plain");
             try {
                 if (packageName.equals("share")) {
-                    context.startActivity(Intent.createChooser(i, "Share Lune"));
+                    context.startActivity(Intent.createChooser(intent, "Share Lune"));
                 } else {
-                    i.addFlags(1);
-                    i.setPackage(packageName);
-                    context.startActivity(i);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.setPackage(packageName);
+                    context.startActivity(intent);
                 }
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -713,8 +715,8 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
             e.printStackTrace();
             try {
                 super.onBackPressed();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception nested) {
+                nested.printStackTrace();
             }
         }
     }
@@ -747,8 +749,8 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         }
         try {
             super.onPause();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -804,8 +806,7 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
 
     public final void createNotificationChannels() {
         try {
-            int sdkcheck = Build.VERSION.SDK_INT;
-            if (sdkcheck >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannels.init();
                 NotificationChannel defaultChannel = NotificationChannels.createDefaultChannel();
                 NotificationChannels.configureDefaultChannel(defaultChannel);
@@ -815,37 +816,34 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
             e.printStackTrace();
         }
         try {
-            int sdkcheck2 = Build.VERSION.SDK_INT;
-            if (sdkcheck2 >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannels.init();
                 NotificationChannel updatesChannel = NotificationChannels.createUpdatesChannel();
                 NotificationChannels.configureUpdatesChannel(updatesChannel);
                 getSystemService(NotificationManager.class).createNotificationChannel(updatesChannel);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
-            int sdkcheck3 = Build.VERSION.SDK_INT;
-            if (sdkcheck3 >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannels.init();
                 NotificationChannel saveChannel = NotificationChannels.createSaveChannel();
                 NotificationChannels.configureSaveChannel(saveChannel);
                 getSystemService(NotificationManager.class).createNotificationChannel(saveChannel);
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
-            int sdkcheck4 = Build.VERSION.SDK_INT;
-            if (sdkcheck4 >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannels.init();
                 NotificationChannel promoChannel = NotificationChannels.createPromoChannel();
                 NotificationChannels.configurePromoChannel(promoChannel);
                 getSystemService(NotificationManager.class).createNotificationChannel(promoChannel);
             }
-        } catch (Exception e4) {
-            e4.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -876,20 +874,20 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                         if (title == null || title.isEmpty()) {
                             String mealTitle = splits[1];
                         }
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else if (deeplinkUrl.contains("recipehub.example/youtubeplayer/")) {
-                    String[] splits2 = UrlPatterns.youtubePlayer.split(deeplinkUrl);
-                    if (splits2 == null || splits2.length <= 1 || splits2[1].contains("/")) {
+                    String[] splits = UrlPatterns.youtubePlayer.split(deeplinkUrl);
+                    if (splits == null || splits.length <= 1 || splits[1].contains("/")) {
                         throw new Exception();
                     }
                     try {
-                        if (splits2.length <= 1) {
+                        if (splits.length <= 1) {
                             throw new Exception();
                         }
-                        String deeplinkId = splits2[1];
-                        WebViewFragment webViewsFragment = new WebViewFragment();
+                        String deeplinkId = splits[1];
+                        WebViewFragment webViewFragment = new WebViewFragment();
                         Bundle dataBundle = new Bundle();
                         dataBundle.putString("url", "https://videoplayer.example/player.php?v=" + URLDecoder.decode(deeplinkId) + "&hidetoolbar=true");
                         if (deeplinkId.contains("#noparams")) {
@@ -901,17 +899,17 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                             title = "";
                         }
                         dataBundle.putString("title", title);
-                        webViewsFragment.setArguments(dataBundle);
-                        showFragment(webViewsFragment, title, mFrag, isViewPagerStable);
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                        webViewFragment.setArguments(dataBundle);
+                        showFragment(webViewFragment, title, mFrag, isViewPagerStable);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else if (deeplinkUrl.contains("recipehub.example/share/")) {
-                    String[] splits3 = UrlPatterns.share.split(deeplinkUrl);
-                    if (splits3 == null || splits3.length <= 1) {
+                    String[] splits = UrlPatterns.share.split(deeplinkUrl);
+                    if (splits == null || splits.length <= 1) {
                         throw new Exception();
                     }
-                    String deepLinkUrl = splits3[1];
+                    String deepLinkUrl = splits[1];
                     String[] divisions = deepLinkUrl.split("/");
                     if (divisions != null && divisions.length > 1) {
                         shareToNetwork(this, divisions[0], deepLinkUrl.replace(divisions[0] + "/", ""));
@@ -919,91 +917,91 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                 } else if (deeplinkUrl.contains("recipehub.example/appinvites")) {
                     // recognised but ignored
                 } else if (deeplinkUrl.contains("recipehub.example/openurl/")) {
-                    String[] splits4 = UrlPatterns.openUrl.split(deeplinkUrl);
-                    if (splits4 == null || splits4.length <= 1) {
+                    String[] splits = UrlPatterns.openUrl.split(deeplinkUrl);
+                    if (splits == null || splits.length <= 1) {
                         throw new Exception();
                     }
-                    WebViewFragment webViewsFragment2 = new WebViewFragment();
-                    Bundle dataBundle2 = new Bundle();
-                    dataBundle2.putString("url", splits4[1]);
-                    if (splits4[1].contains("#noparams")) {
-                        dataBundle2.putBoolean("params", false);
+                    WebViewFragment webViewFragment = new WebViewFragment();
+                    Bundle dataBundle = new Bundle();
+                    dataBundle.putString("url", splits[1]);
+                    if (splits[1].contains("#noparams")) {
+                        dataBundle.putBoolean("params", false);
                     } else {
-                        dataBundle2.putBoolean("params", true);
+                        dataBundle.putBoolean("params", true);
                     }
                     if (title == null || title.isEmpty()) {
                         title = "";
                     }
-                    dataBundle2.putString("title", title);
-                    webViewsFragment2.setArguments(dataBundle2);
-                    showFragment(webViewsFragment2, title, mFrag, isViewPagerStable);
+                    dataBundle.putString("title", title);
+                    webViewFragment.setArguments(dataBundle);
+                    showFragment(webViewFragment, title, mFrag, isViewPagerStable);
                 } else if (deeplinkUrl.contains("recipehub.example/uploadrecipeimage/")) {
-                    String[] splits5 = UrlPatterns.uploadRecipeImage.split(deeplinkUrl);
-                    if (splits5 == null || splits5.length <= 1) {
+                    String[] splits = UrlPatterns.uploadRecipeImage.split(deeplinkUrl);
+                    if (splits == null || splits.length <= 1) {
                         throw new Exception();
                     }
-                    String recipeId = splits5[1];
+                    String recipeId = splits[1];
                 } else if (deeplinkUrl.contains("recipehub.example/openurl2/")) {
-                    String[] splits6 = UrlPatterns.openUrl2.split(deeplinkUrl);
+                    String[] splits = UrlPatterns.openUrl2.split(deeplinkUrl);
                     try {
-                        this.appBar.setVisibility(8);
-                        this.toolbar.setVisibility(8);
-                        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-                        tabLayout.setVisibility(8);
-                    } catch (Exception e6) {
-                        e6.printStackTrace();
+                        this.appBar.setVisibility(View.GONE);
+                        this.toolbar.setVisibility(View.GONE);
+                        TabLayout tabLayout = findViewById(R.id.tabs);
+                        tabLayout.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                    if (splits6 == null || splits6.length <= 1) {
+                    if (splits == null || splits.length <= 1) {
                         throw new Exception();
                     }
-                    WebViewFragment webViewsFragment3 = new WebViewFragment();
-                    Bundle dataBundle3 = new Bundle();
-                    dataBundle3.putString("url", splits6[1]);
-                    if (splits6[1].contains("#noparams")) {
-                        dataBundle3.putBoolean("params", false);
+                    WebViewFragment webViewFragment = new WebViewFragment();
+                    Bundle dataBundle = new Bundle();
+                    dataBundle.putString("url", splits[1]);
+                    if (splits[1].contains("#noparams")) {
+                        dataBundle.putBoolean("params", false);
                     } else {
-                        dataBundle3.putBoolean("params", true);
+                        dataBundle.putBoolean("params", true);
                     }
                     if (title == null || title.isEmpty()) {
                         title = "";
                     }
-                    dataBundle3.putString("title", title);
-                    webViewsFragment3.setArguments(dataBundle3);
-                    showFragment(webViewsFragment3, title, mFrag, isViewPagerStable);
+                    dataBundle.putString("title", title);
+                    webViewFragment.setArguments(dataBundle);
+                    showFragment(webViewFragment, title, mFrag, isViewPagerStable);
                 } else if (deeplinkUrl.contains("recipehub.example/openurlexternally/")) {
-                    String[] splits7 = UrlPatterns.openUrlExternally.split(deeplinkUrl);
-                    if (splits7 == null || splits7.length <= 1) {
+                    String[] splits = UrlPatterns.openUrlExternally.split(deeplinkUrl);
+                    if (splits == null || splits.length <= 1) {
                         throw new Exception();
                     }
-                    String url2 = splits7[1];
-                    openExternalUrl(url2);
+                    String externalUrl = splits[1];
+                    openExternalUrl(externalUrl);
                 } else if (deeplinkUrl.contains("recipehub.example/speak/")) {
-                    String[] splits8 = UrlPatterns.speak.split(deeplinkUrl);
-                    if (splits8 == null || splits8.length <= 1) {
+                    String[] splits = UrlPatterns.speak.split(deeplinkUrl);
+                    if (splits == null || splits.length <= 1) {
                         throw new Exception();
                     }
                     try {
-                        String text = URLDecoder.decode(splits8[1]);
+                        String text = URLDecoder.decode(splits[1]);
                         try {
                             Log.e("tts text", text);
                             if (AppConfig.language.equals("en")) {
                                 if (this.tts == null || text == null || text.isEmpty()) {
                                     Log.e("tts", "tts is null");
                                 } else {
-                                    this.tts.speak(text, 0, null);
+                                    this.tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                                 }
                             }
-                        } catch (Exception e7) {
-                            e7.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                    } catch (Exception e8) {
-                        e8.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else if (deeplinkUrl.contains("recipehub.example/listen")) {
                     try {
                         startVoiceRecognition();
-                    } catch (Exception e9) {
-                        e9.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else if (deeplinkUrl.contains("recipehub.example/vibrate")) {
                     this.vibrator.vibrate(100);
@@ -1011,36 +1009,33 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                     try {
                         Log.e("MainActivity", "Worst case backToHome()");
                         FragmentManager fragmentManager = getSupportFragmentManager();
-                        fragmentManager.getClass();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         try {
-                            FragmentManager fragmentManager2 = getSupportFragmentManager();
-                            fragmentManager2.getClass();
-                            fragmentManager2.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                        } catch (Exception e10) {
-                            e10.printStackTrace();
+                            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
                         transaction.commit();
-                    } catch (Exception e11) {
-                        e11.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else if (deeplinkUrl.contains("recipehub.example/feedback")) {
-                    WebViewFragment webViewsFragment4 = new WebViewFragment();
-                    Bundle dataBundle4 = new Bundle();
-                    dataBundle4.putBoolean("feedback", true);
-                    dataBundle4.putString("url", "");
-                    dataBundle4.putString("title", "");
-                    webViewsFragment4.setArguments(dataBundle4);
-                    showFragment(webViewsFragment4, "", mFrag, isViewPagerStable);
+                    WebViewFragment webViewFragment = new WebViewFragment();
+                    Bundle dataBundle = new Bundle();
+                    dataBundle.putBoolean("feedback", true);
+                    dataBundle.putString("url", "");
+                    dataBundle.putString("title", "");
+                    webViewFragment.setArguments(dataBundle);
+                    showFragment(webViewFragment, "", mFrag, isViewPagerStable);
                 } else {
                     if (deeplinkUrl.contains("recipehub.example/premium")) {
                         try {
                             Intent intent = new Intent(this, OnBoardingMainActivity.class);
                             intent.putExtra("fromCardView", "fromCardView");
                             startActivity(intent);
-                        } catch (Exception e12) {
-                            e12.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     } else if (deeplinkUrl.contains("recipehub.example/buyiapremoveads")) {
                         // recognised but ignored
@@ -1051,24 +1046,24 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                                 if (!monthlyId.toLowerCase().contains("monthly")) {
                                     boolean contains = monthlyId.toLowerCase().contains("yearly");
                                 }
-                            } catch (Exception e14) {
-                                e14.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                        } catch (Exception e15) {
-                            e15.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     } else if (deeplinkUrl.contains("recipehub.example/buypremiumannual")) {
                         try {
-                            String months6 = AppConfig.sixMonthPremiumId;
+                            String sixMonthId = AppConfig.sixMonthPremiumId;
                             try {
-                                if (!months6.toLowerCase().contains("monthly")) {
-                                    boolean contains2 = months6.toLowerCase().contains("yearly");
+                                if (!sixMonthId.toLowerCase().contains("monthly")) {
+                                    boolean contains = sixMonthId.toLowerCase().contains("yearly");
                                 }
-                            } catch (Exception e16) {
-                                e16.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                        } catch (Exception e17) {
-                            e17.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     } else if (deeplinkUrl.contains("recipehub.example/settings")) {
                         SettingsFragment settingsFragment = new SettingsFragment();
@@ -1077,19 +1072,19 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                         // recognised but ignored
                     } else if (deeplinkUrl.contains("recipehub.example/privacypolicy")) {
                         try {
-                            Intent intent2 = new Intent(this, PrivacyAndTerms.class);
-                            intent2.putExtra("privacy", "privacy");
-                            startActivity(intent2);
-                        } catch (Exception e19) {
-                            e19.printStackTrace();
+                            Intent intent = new Intent(this, PrivacyAndTerms.class);
+                            intent.putExtra("privacy", "privacy");
+                            startActivity(intent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     } else if (deeplinkUrl.contains("recipehub.example/languages")) {
                         try {
                             Log.d("languagepage", "before");
                             LanguageSelectActivity languageSelectActivity = new LanguageSelectActivity();
                             showFragment(languageSelectActivity, "", mFrag, isViewPagerStable);
-                        } catch (Exception e20) {
-                            e20.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     } else if (deeplinkUrl.contains("recipehub.example/goback")) {
                         try {
@@ -1099,44 +1094,43 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                             } else {
                                 mFrag.popBackStack();
                             }
-                        } catch (Exception e21) {
+                        } catch (Exception e) {
                             try {
-                                mFrag.getClass();
                                 mFrag.popBackStack();
-                            } catch (Exception e22) {
-                                e22.printStackTrace();
+                            } catch (Exception nested) {
+                                nested.printStackTrace();
                             }
-                            e21.printStackTrace();
+                            e.printStackTrace();
                         }
                     } else if (deeplinkUrl.contains("recipehub.example/showinterad")) {
                         // recognised but ignored
                     } else {
                         if (deeplinkUrl.contains("food.recipehub.example")) {
-                            WebViewFragment webViewsFragment5 = new WebViewFragment();
-                            Bundle dataBundle5 = new Bundle();
-                            dataBundle5.putString("url", deeplinkUrl);
-                            dataBundle5.putString("title", "food.recipehub.example");
-                            webViewsFragment5.setArguments(dataBundle5);
-                            showFragment(webViewsFragment5, "food.recipehub.example", mFrag, isViewPagerStable);
+                            WebViewFragment webViewFragment = new WebViewFragment();
+                            Bundle dataBundle = new Bundle();
+                            dataBundle.putString("url", deeplinkUrl);
+                            dataBundle.putString("title", "food.recipehub.example");
+                            webViewFragment.setArguments(dataBundle);
+                            showFragment(webViewFragment, "food.recipehub.example", mFrag, isViewPagerStable);
                             return;
                         }
-                        WebViewFragment webViewsFragment6 = new WebViewFragment();
-                        Bundle dataBundle6 = new Bundle();
-                        dataBundle6.putString("url", deeplinkUrl);
+                        WebViewFragment webViewFragment = new WebViewFragment();
+                        Bundle dataBundle = new Bundle();
+                        dataBundle.putString("url", deeplinkUrl);
                         if (title == null || title.isEmpty()) {
                             title = "";
                         }
-                        dataBundle6.putString("title", title);
-                        dataBundle6.putBoolean("params", true);
-                        webViewsFragment6.setArguments(dataBundle6);
-                        showFragment(webViewsFragment6, title, mFrag, isViewPagerStable);
+                        dataBundle.putString("title", title);
+                        dataBundle.putBoolean("params", true);
+                        webViewFragment.setArguments(dataBundle);
+                        showFragment(webViewFragment, title, mFrag, isViewPagerStable);
                     }
                 }
             } else {
                 openExternalUrl(deeplinkUrl);
             }
-        } catch (Exception e25) {
-            e25.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1146,41 +1140,40 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                 return;
             }
             try {
-                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                i.setFlags(268435456);
-                startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     public final void startVoiceRecognition() {
         try {
-            Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-            intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-            intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
-            intent.putExtra("android.speech.extra.PROMPT", getString(R.string.speak_now));
+            Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_now));
             try {
                 startActivityForResult(intent, 2198);
             } catch (Exception e) {
                 try {
-                    Toast.makeText(this, getString(R.string.speech_not_supported), 0).show();
+                    Toast.makeText(this, getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception nested) {
+                    nested.printStackTrace();
                 }
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     public static void showFragment(Fragment fragment, String titleText, FragmentManager mFrag, boolean stable) {
         try {
-            mFrag.getClass();
             FragmentTransaction transaction = mFrag.beginTransaction();
             try {
                 transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, 0, 0);
@@ -1197,8 +1190,8 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                 }
             }
             transaction.commit();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
