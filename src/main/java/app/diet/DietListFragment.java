@@ -68,7 +68,7 @@ public class DietListFragment extends Fragment {
         try {
             // Throws ClassCastException when the host is not HomeActivity. The catch then leaves
             // adHelper null, and the URL build below fails inside the outer try-free line.
-            this.adHelper = ((HomeActivity) getActivity()).adHelper;
+            this.adHelper = ((HomeActivity) getActivity()).appConfig;
             if (this.adHelper == null) {
                 this.adHelper = new AppConfig(getActivity());
             }

@@ -84,7 +84,7 @@ public class LessonExploreFragment extends Fragment {
             // The activity is cast to HomeActivity to reuse its helper; any other host, or a null
             // helper, gets a new AppConfig.
             HomeActivity mHomeActivity = (HomeActivity) getActivity();
-            planStore = mHomeActivity.adHelper;
+            planStore = mHomeActivity.appConfig;
             if (planStore == null) {
                 planStore = new AppConfig(getActivity());
             }

@@ -43,7 +43,7 @@ public final class HomeEventHandler implements ResultConsumer, TabLayoutMediator
                 // swallowed, so the caller never sees them.
                 if (sparkleEvent.status == 2) {
                     try {
-                        homeActivity.billingManager.getClass();
+                        homeActivity.updateManager.getClass();
                         SparkleEventHandler.handle(sparkleEvent, homeActivity);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -59,7 +59,7 @@ public final class HomeEventHandler implements ResultConsumer, TabLayoutMediator
                 homeActivity.getClass();
                 try {
                     if (sparkleEvent.status == 3) {
-                        homeActivity.billingManager.getClass();
+                        homeActivity.updateManager.getClass();
                         SparkleEventHandler.handle(sparkleEvent, homeActivity);
                     }
                 } catch (Exception e) {

@@ -49,13 +49,13 @@ public class HomeActivity extends BaseActivity {
 	 * text/plain replaces it.
 	 */
 	public static String sharedUrl = "";
-	public String action = null, type;;
+	public String action = null, type;
 
 	public Intent intent = null;
 	public ViewPager2 viewPager;
 	public AiPagerAdapter pagerAdapter;
-	public AppConfig adHelper = null;
-	public SparkleEventHandler billingManager=null;
+	public AppConfig appConfig = null;
+	public SparkleEventHandler updateManager=null;
 	public TabLayout tabLayout=null;
 
 
@@ -66,7 +66,7 @@ public class HomeActivity extends BaseActivity {
 		setContentView(R.layout.activity_home);
 
 
-		adHelper = new AppConfig(this);
+		appConfig = new AppConfig(this);
 		// Failures in prefs or config fetching are only logged, so the home screen still builds.
 		try{
 			SharedPreferences pref = getSharedPreferences(getPackageName(),MODE_PRIVATE);
@@ -76,8 +76,8 @@ public class HomeActivity extends BaseActivity {
 			pref.edit().putInt("total_appload",total_appload).apply();
 
 
-			billingManager=ThemeOverlays.getInstance(this);
-			billingManager.fetchConfig().addListener(ResultExecutors.DEFAULT,new HomeEventHandler(this,0));
+			updateManager=ThemeOverlays.getInstance(this);
+			updateManager.fetchConfig().addListener(ResultExecutors.DEFAULT,new HomeEventHandler(this,0));
 
 
 		}
@@ -156,10 +156,10 @@ public class HomeActivity extends BaseActivity {
 	public final void onResume() {
 		super.onResume();
 		try {
-			// billingManager stays null if setup in onCreate failed; the config is fetched again
+			// updateManager stays null if setup in onCreate failed; the config is fetched again
 			// on each resume.
-			if(billingManager!=null){
-				billingManager.fetchConfig().addListener(ResultExecutors.DEFAULT,new HomeEventHandler(this,2));
+			if(updateManager!=null){
+				updateManager.fetchConfig().addListener(ResultExecutors.DEFAULT,new HomeEventHandler(this,2));
 			}
 		}
 		catch (Exception e){

@@ -9,7 +9,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import compat.BaseActivity;
 import compat.ShareClickListener;
@@ -42,7 +41,7 @@ public class MarkDownReaderActivity extends BaseActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-        TextView textView1 = findViewById(R.id.markdown_head);
+        TextView headingView = findViewById(R.id.markdown_head);
         TextView textView = findViewById(R.id.markdown_text);
         ImageView blurHead = findViewById(R.id.BlurImage);
         ImageView blurryShareImageView=findViewById(R.id.blurryShareImageView);
@@ -50,14 +49,14 @@ public class MarkDownReaderActivity extends BaseActivity {
         View favLayout= findViewById(R.id.favLayout);
         View shareLayout= findViewById(R.id.shareLayout);
         ImageView favImage=findViewById(R.id.favImage);
-        ScrollView CardView = findViewById(R.id.sparkleCardView);
+        ScrollView sparkleScrollView = findViewById(R.id.sparkleCardView);
 
-        ((RequestBuilder) Glide.with(this).asDrawable().centerCrop()).load(R.drawable.sparkle_main_bg).
+        Glide.with(this).asDrawable().centerCrop().load(R.drawable.sparkle_main_bg).
                 transition(DrawableTransitionOptions.withCrossFade()).
                 apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40,3)))).
                 into(blurHead);
 
-        ((RequestBuilder) Glide.with(this).asDrawable().centerCrop()).load(R.drawable.sparkle_bottom_bg).
+        Glide.with(this).asDrawable().centerCrop().load(R.drawable.sparkle_bottom_bg).
                 transition(DrawableTransitionOptions.withCrossFade()).
                 apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40,3)))).
                 into(blurryShareImageView);
@@ -74,8 +73,8 @@ public class MarkDownReaderActivity extends BaseActivity {
 
 
 
-        textView1.setVisibility(View.GONE);
-        textView1.setText(heading);
+        headingView.setVisibility(View.GONE);
+        headingView.setText(heading);
 
 
 
@@ -91,12 +90,12 @@ public class MarkDownReaderActivity extends BaseActivity {
 
         // Wrapped in a one-element array so the click listener can replace the stored string after
         // toggling.
-        final String[] FavoritesparkleData = {sharedPreferences.getString("FavoriteSparkleData", "")};
+        final String[] favoriteSparkleData = {sharedPreferences.getString("FavoriteSparkleData", "")};
 
         // The filled icon shows when a stored favourite ends with this sparkleId.
-        boolean b =FavoritesparkleData[0].contains("\"sparkleId\":" + sparkleId + "}");
+        boolean isFavorite =favoriteSparkleData[0].contains("\"sparkleId\":" + sparkleId + "}");
 
-        if (b) {
+        if (isFavorite) {
             Glide.with(this).load(R.drawable.fav_filled).into(favImage);
         } else {
             Glide.with(this).load(R.drawable.fav_outline).into(favImage);
@@ -104,11 +103,11 @@ public class MarkDownReaderActivity extends BaseActivity {
 
 
 
-        shareLayout.setOnClickListener(new ShareClickListener(this,textView,sharedPreferences,CardView));
+        shareLayout.setOnClickListener(new ShareClickListener(this,textView,sharedPreferences,sparkleScrollView));
 
 
 
-        favLayout.setOnClickListener(new FavoriteToggleListener(this, query, userQuery, inputMarkdown, heading, sparkleId, FavoritesparkleData, favImage, sharedPreferences, CardView));
+        favLayout.setOnClickListener(new FavoriteToggleListener(this, query, userQuery, inputMarkdown, heading, sparkleId, favoriteSparkleData, favImage, sharedPreferences, sparkleScrollView));
 
 
 

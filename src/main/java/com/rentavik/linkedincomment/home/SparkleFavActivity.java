@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import compat.BaseActivity;
 
@@ -49,7 +48,7 @@ public class SparkleFavActivity extends BaseActivity {
 
         ArrayList<SparkleRecord> recordList = new ArrayList<>();
 
-        ((RequestBuilder) Glide.with(this).asDrawable().centerCrop()).load(R.drawable.sparkle_main_bg).
+        Glide.with(this).asDrawable().centerCrop().load(R.drawable.sparkle_main_bg).
                 transition(DrawableTransitionOptions.withCrossFade()).
                 apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40, 3)))).
                 into(blurryHeadImageView);

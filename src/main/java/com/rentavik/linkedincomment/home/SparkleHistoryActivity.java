@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import compat.BaseActivity;
 
@@ -43,13 +42,13 @@ public class SparkleHistoryActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sparkle_history);
-        RecyclerView mainMagicCCardRecyclerView = findViewById(R.id.historyRecyclerView);
+        RecyclerView historyRecyclerView = findViewById(R.id.historyRecyclerView);
         ImageView blurryHeadImageView = findViewById(R.id.blurryHeadImageView);
 
 
         ArrayList<SparkleRecord> recordList = new ArrayList<>();
 
-        ((RequestBuilder) Glide.with(this).asDrawable().centerCrop()).load(R.drawable.sparkle_main_bg).
+        Glide.with(this).asDrawable().centerCrop().load(R.drawable.sparkle_main_bg).
                 transition(DrawableTransitionOptions.withCrossFade()).
                 apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40, 3)))).
                 into(blurryHeadImageView);
@@ -98,9 +97,9 @@ public class SparkleHistoryActivity extends BaseActivity {
         // at least one column, so an empty list does not break the grid
         int numOfColumns = Math.max(1, Math.min(2, recordList.size()));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, numOfColumns);
-        mainMagicCCardRecyclerView.setLayoutManager(gridLayoutManager);
+        historyRecyclerView.setLayoutManager(gridLayoutManager);
 
-        mainMagicCCardRecyclerView.setAdapter(historyCardAdapter);
+        historyRecyclerView.setAdapter(historyCardAdapter);
 
         Log.d("magicSparkleData", "heading: "+recordList.size());
 

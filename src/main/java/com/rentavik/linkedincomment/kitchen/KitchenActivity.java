@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import compat.BaseActivity;
@@ -64,17 +63,17 @@ public class KitchenActivity extends BaseActivity {
         kitchenMainLayout = findViewById(R.id.kitchenMainLayout);
 
         // Blur effect
-        ((RequestBuilder) Glide.with(KitchenActivity.this)
+        Glide.with(KitchenActivity.this)
                 .asDrawable()
-                .centerCrop())
+                .centerCrop()
                 .load(R.drawable.fridge_main_bg)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40, 3))))
                 .into(blurryHeadImageView);
 
-        ((RequestBuilder) Glide.with(KitchenActivity.this)
+        Glide.with(KitchenActivity.this)
                 .asDrawable()
-                .centerCrop())
+                .centerCrop()
                 .load(R.drawable.fridge_main_bg)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40, 3))))
@@ -304,7 +303,7 @@ public class KitchenActivity extends BaseActivity {
             // The cache must be on before getDrawingCache is called, and the bitmap is built
             // before the cache is turned off. If the layout has not been drawn yet, the cache can
             // be null, and createBitmap then throws.
-            Bitmap bmapp = Bitmap.createBitmap(kitchenMainLayout.getDrawingCache());
+            Bitmap screenshot = Bitmap.createBitmap(kitchenMainLayout.getDrawingCache());
             kitchenMainLayout.setDrawingCacheEnabled(false);
 
             // The dialog receives the full screen width in pixels, not the width of the captured
@@ -313,7 +312,7 @@ public class KitchenActivity extends BaseActivity {
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             // The captured bitmap and the message are handed to the dialog together, so the dialog
             // shows a picture of this screen as it was at the time of the call.
-            Dialog dialog= new PremiumDialog(KitchenActivity.this, KitchenActivity.this, displayMetrics.widthPixels, bmapp, messageVal, true);
+            Dialog dialog= new PremiumDialog(KitchenActivity.this, KitchenActivity.this, displayMetrics.widthPixels, screenshot, messageVal, true);
             dialog.create();
             dialog.show();
         } catch (Exception e) {

@@ -33,7 +33,7 @@ public class LanguageActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // The toolbar text comes from a string resource, so it follows the current locale rather
         // than the activity label.
         toolbar.setTitle(getString(R.string.language_title));

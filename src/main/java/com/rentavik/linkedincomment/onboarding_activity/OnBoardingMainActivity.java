@@ -13,7 +13,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.LocaleList;
 import android.util.DisplayMetrics;
+import android.speech.RecognizerIntent;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -87,6 +90,8 @@ import androidx.work.Constraints;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkRequest;
 
+import social.media.content.creator.R;
+
 public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpdateListener
 {
 	public AppConfig urlHelper;
@@ -115,7 +120,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 		{
 			try
 			{
-				String voiceText = (String)data.getStringArrayListExtra("android.speech.extra.RESULTS").get(0);
+				String voiceText = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
 				Log.d("speeachinput", "voiceText: " + voiceText);
 				Log.e("webviewurl", voiceText);
 				try
@@ -142,7 +147,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 	{
 		try
 		{
-			SharedPreferences prefs = getSharedPreferences(getPackageName(), 0);
+			SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 			String lang = prefs.getString("languageset", "en");
 			Locale locale = new Locale(lang);
 			if (!lang.equals("en"))
@@ -155,10 +160,10 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 			e.printStackTrace();
 		}
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
-		setContentView(social.media.content.creator.R.layout.activity_main_onboarding);
-		prefs = getSharedPreferences(getPackageName(), 0);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.activity_main_onboarding);
+		prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 		try
 		{
 			if (getIntent().hasExtra("link"))
@@ -173,7 +178,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 		try
 		{
 			Bundle params = new Bundle();
-			String language = getSharedPreferences(getPackageName(), 0).getString("languageset", "en");
+			String language = getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("languageset", "en");
 			params.putString("language", language);
 			FirebaseAnalytics.getInstance(this).logEvent("onboardingActivityCalled", params);
 		}
@@ -214,8 +219,8 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 		}
 		try
 		{
-			int night = getResources().getConfiguration().uiMode & 0x30;
-			if (night == 32)
+			int night = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+			if (night == Configuration.UI_MODE_NIGHT_YES)
 			{
 				this.premiumUrl += "&android&dark";
 				this.onboardingUrl += "&android&dark";
@@ -229,7 +234,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 		}
 		try
 		{
-			if (getSharedPreferences(getPackageName(), 0).getString("languageset", "en").equals("en"))
+			if (getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("languageset", "en").equals("en"))
 			{
 				this.onboardingUrl = ("file:///android_asset/onboarding/weight.html?" + urlHelper.buildQueryString());
 				this.premiumUrl = ("file:///android_asset/onboarding/weight.html?" + urlHelper.buildQueryString());
@@ -252,7 +257,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 				this.planUrl += this.prefs.getString("prefsPlan", "");
 				this.planUrl += "#plan";
 			}
-			else if (getSharedPreferences(getPackageName(), 0).getString("6month_trial", "").equals(""))
+			else if (getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("6month_trial", "").equals(""))
 			{
 				this.onboardingUrl = ("file:///android_asset/onboarding/weight.html?" + urlHelper.buildQueryString());
 				this.onboardingUrl += "&pageType=onboarding";
@@ -287,8 +292,8 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 		{
 			this.pendingParams = new HashMap();
 
-			Button checkInternetButton = (Button)findViewById(social.media.content.creator.R.id.checkInternetButton);
-			TextView checkInternetText = (TextView)findViewById(social.media.content.creator.R.id.checkInternetText);
+			Button checkInternetButton = findViewById(R.id.checkInternetButton);
+			TextView checkInternetText = findViewById(R.id.checkInternetText);
 		}
 		catch (Exception e)
 		{
@@ -328,7 +333,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 		try
 		{
 			this.purchaseManager = new PurchaseManager(this, this);
-			WebView webView = (WebView)findViewById(social.media.content.creator.R.id.webView);
+			WebView webView = findViewById(R.id.webView);
 			this.webView = webView;
 			WebSettings webSettings = webView.getSettings();
 
@@ -371,16 +376,16 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 			}
 			if (fromPremiumCategory)
 			{
-				String url8 = getIntent().getStringExtra("premiumCategory") + urlHelper.buildQueryString();
+				String premiumCategoryUrl = getIntent().getStringExtra("premiumCategory") + urlHelper.buildQueryString();
 
-				Log.d("itcamehere", " url = " + url8);
-				url8 = url8.replace("&data=1", "");
+				Log.d("itcamehere", " url = " + premiumCategoryUrl);
+				premiumCategoryUrl = premiumCategoryUrl.replace("&data=1", "");
 
-				url8 += "&versioncode=255";
+				premiumCategoryUrl += "&versioncode=255";
 
-				Log.d("itcamehere", " url = " + url8);
+				Log.d("itcamehere", " url = " + premiumCategoryUrl);
 
-				loadUrlIfOnline(this, this.webView, url8);
+				loadUrlIfOnline(this, this.webView, premiumCategoryUrl);
 
 				this.webClient = new OnBoardingWebViewClient(this, this, this.prefs, "");
 
@@ -406,7 +411,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 			Locale defaultLocale = null;
 			try
 			{
-				if (Build.VERSION.SDK_INT >= 24)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 				{
 					LocaleList locales = conf.getLocales();
 					defaultLocale = locales.get(0);
@@ -508,20 +513,20 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 		{
 			AppContextHolder appContextHolder = AppContextHolder.getInstance();
 			appContextHolder.ensureActive();
-			RemoteConfig mFirebaseRemoteConfig = ((RemoteConfigComponent)appContextHolder.components.get(RemoteConfigComponent.class)).getDefault();
+			RemoteConfig remoteConfig = ((RemoteConfigComponent)appContextHolder.components.get(RemoteConfigComponent.class)).getDefault();
 			b0_2 configSettingsBuilder = new b0_2();
 			configSettingsBuilder.b = 3600L;
 			b0_2 configSettings = new b0_2(configSettingsBuilder);
-			SettingsUpdateTask taskCompletionListener = new SettingsUpdateTask(mFirebaseRemoteConfig, 0, configSettings);
-			n3_2.f(mFirebaseRemoteConfig.executor, taskCompletionListener);
+			SettingsUpdateTask taskCompletionListener = new SettingsUpdateTask(remoteConfig, 0, configSettings);
+			n3_2.f(remoteConfig.executor, taskCompletionListener);
 
-			TaskImpl mFetchTask = mFirebaseRemoteConfig.fetchAndActivate();
-			FetchResultListener mFetchOnSuccessListener = new FetchResultListener(this, mFirebaseRemoteConfig, 7);
+			TaskImpl fetchTask = remoteConfig.fetchAndActivate();
+			FetchResultListener fetchSuccessListener = new FetchResultListener(this, remoteConfig, 7);
 
-			SuccessListenerEntry parseSuccessListener = new SuccessListenerEntry(ExecutorHolder.MAIN, mFetchOnSuccessListener);
-			mFetchTask.listenerQueue.add(parseSuccessListener);
+			SuccessListenerEntry successEntry = new SuccessListenerEntry(ExecutorHolder.MAIN, fetchSuccessListener);
+			fetchTask.listenerQueue.add(successEntry);
 
-			mFetchTask.dispatchIfComplete();
+			fetchTask.dispatchIfComplete();
 		}
 		catch (Exception e)
 		{
@@ -559,16 +564,16 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 				Log.d("HTMLforlinkedin", url);
 				webView.loadUrl(url);
 
-				if (!getSharedPreferences(getPackageName(), 0).getString("courseVisibility", "").equals(""))
+				if (!getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("courseVisibility", "").equals(""))
 				{
                 SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
                 Date date = Calendar.getInstance().getTime();
                 String currentDate = formatter.format(date);
-                if (getSharedPreferences(getPackageName(), 0).getString("CourseVisibleSeed", "").equals(currentDate)) {
+                if (getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("CourseVisibleSeed", "").equals(currentDate)) {
                     return;
                 }
 
-                getSharedPreferences(getPackageName(), 0).edit().putString("CourseVisibleSeed", currentDate).apply();
+                getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putString("CourseVisibleSeed", currentDate).apply();
             }
             fetchLearnSeriesList();
         }
@@ -593,10 +598,10 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 		{
 			noConnectionDialog = new AlertDialog.Builder(context)
 					.setCancelable(false)
-					.setTitle(getString(social.media.content.creator.R.string.no_connection))
-					.setMessage(getString(social.media.content.creator.R.string.no_internet))
-					.setPositiveButton(getString(social.media.content.creator.R.string.retry), new n0_2(this, context, webView, url, 3))
-					.setNegativeButton(getString(social.media.content.creator.R.string.cancel), new DialogActionListener(this, context, 3))
+					.setTitle(getString(R.string.no_connection))
+					.setMessage(getString(R.string.no_internet))
+					.setPositiveButton(getString(R.string.retry), new n0_2(this, context, webView, url, 3))
+					.setNegativeButton(getString(R.string.cancel), new DialogActionListener(this, context, 3))
 					.create();
 		}
 		catch (Exception e)
@@ -611,11 +616,11 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 		Intent intent = null;
 		try
 		{
-			intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-			intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-			intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
-			intent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 10000);
-			intent.putExtra("android.speech.extra.PROMPT", getString(social.media.content.creator.R.string.speak_now));
+			intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+			intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+			intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
+			intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, 10000);
+			intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speak_now));
 		}
 		catch (Exception e)
 		{
@@ -630,7 +635,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 		{
 			try
 			{
-				Toast.makeText(this, getString(social.media.content.creator.R.string.speech_not_supported), 0).show();
+				Toast.makeText(this, getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
 				e1.printStackTrace();
 			}
 			catch (Exception e)
@@ -664,7 +669,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 			try
 			{
 				Bundle params = new Bundle();
-				params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+				params.putString("language", getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("languageset", "en"));
 				FirebaseAnalytics.getInstance(this).logEvent("onboardingPremiumPageDirectly", params);
 			}
 			catch (Exception e)
@@ -716,7 +721,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 				try
 				{
 					Bundle params = new Bundle();
-					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+					params.putString("language", getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("languageset", "en"));
 
 					FirebaseAnalytics.getInstance(this).logEvent("premium_notification_page_open", params);
 				}
@@ -741,7 +746,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 				try
 				{
 					Bundle params = new Bundle();
-					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+					params.putString("language", getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("languageset", "en"));
 
 					FirebaseAnalytics.getInstance(this).logEvent("premiummorganOpen", params);
 				}
@@ -766,7 +771,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 				try
 				{
 					Bundle params = new Bundle();
-					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+					params.putString("language", getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("languageset", "en"));
 
 					FirebaseAnalytics.getInstance(this).logEvent("onboardingPremiumPageDirectly", params);
 				}
@@ -789,7 +794,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 				try
 				{
 					Bundle params = new Bundle();
-					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+					params.putString("language", getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("languageset", "en"));
 
 					FirebaseAnalytics.getInstance(this).logEvent("onboardingChangePrefPageDirectly", params);
 				}
@@ -811,7 +816,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 				try
 				{
 					Bundle params = new Bundle();
-					params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+					params.putString("language", getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("languageset", "en"));
 
 					FirebaseAnalytics.getInstance(this).logEvent("onboardingChangePrefPageDirectly", params);
 				}
@@ -846,10 +851,10 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 			{
 				try
 				{
-					String mUrl = intent.getStringExtra("recipe_code");
-					Log.d("planselected", "url is " + mUrl);
-					if (mUrl != null) {
-						loadUrlIfOnline(this, this.webView, mUrl);
+					String recipeUrl = intent.getStringExtra("recipe_code");
+					Log.d("planselected", "url is " + recipeUrl);
+					if (recipeUrl != null) {
+						loadUrlIfOnline(this, this.webView, recipeUrl);
 					}
 				}
 				catch (Exception e)
@@ -861,13 +866,13 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 			{
 				try
 				{
-					String mUrl = intent.getStringExtra("recipe_code");
-					mUrl = "file:///android_asset/onboarding/recipeDetail.html?" + this.urlHelper.buildQueryString() + "&code=" + mUrl + "&nopremium" + "&appname=baby.led.weaning.cookbook_ingredients";
+					String recipeUrl = intent.getStringExtra("recipe_code");
+					recipeUrl = "file:///android_asset/onboarding/recipeDetail.html?" + this.urlHelper.buildQueryString() + "&code=" + recipeUrl + "&nopremium" + "&appname=baby.led.weaning.cookbook_ingredients";
 					if (!intent.getBooleanExtra("ItemPremium", true)) {
-						mUrl = mUrl + "&datanew=1";
+						recipeUrl = recipeUrl + "&datanew=1";
 					}
-					Log.d("planselected", "url is " + mUrl);
-					loadUrlIfOnline(this, this.webView, mUrl);
+					Log.d("planselected", "url is " + recipeUrl);
+					loadUrlIfOnline(this, this.webView, recipeUrl);
 				}
 				catch (Exception e)
 				{
@@ -907,24 +912,23 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 					}
 					Log.d("appisopenedbbb", "premiumapp : " + this.prefs.getBoolean("premiumapp", false));
 
-					Intent serviceIntent = new Intent(this, HomeActivity.class);
+					Intent homeIntent = new Intent(this, HomeActivity.class);
 
-					serviceIntent.putExtra("fromCardView", "showRemyPage");
+					homeIntent.putExtra("fromCardView", "showRemyPage");
 
-					// FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-					serviceIntent.addFlags(335544320);
+					homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					try
 					{
 						if ((this.deepLink != null) && (!this.deepLink.isEmpty()))
 						{
-							serviceIntent.putExtra("link", this.deepLink);
+							homeIntent.putExtra("link", this.deepLink);
 						}
 					}
 					catch (Exception e)
 					{
 						e.printStackTrace();
 					}
-					startActivity(serviceIntent);
+					startActivity(homeIntent);
 					finish();
 				}
 				else
@@ -936,7 +940,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 
 						Intent intentLanguage = new Intent(this, LanguageActivity.class);
 						intentLanguage.putExtra("fromOnBoarding", true);
-						intentLanguage.addFlags(335544320);
+						intentLanguage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						startActivity(intentLanguage);
 						finish();
 					}
@@ -946,7 +950,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 						try
 						{
 							Bundle params = new Bundle();
-							params.putString("language", getSharedPreferences(getPackageName(), 0).getString("languageset", "en"));
+							params.putString("language", getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("languageset", "en"));
 							FirebaseAnalytics.getInstance(this).logEvent("onboardingLoaded", params);
 						}
 						catch (Exception e)
@@ -991,7 +995,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 			if ((this.webClient != null) && (this.webClient.onboardingShown) && (!this.premiumPageOpened))
 			{
 				this.prefs.edit().putBoolean("appOpened", true).apply();
-				if (getSharedPreferences(getPackageName(), 0).getString("languageset", "en").equals("en"))
+				if (getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("languageset", "en").equals("en"))
 				{
 					try
 					{
@@ -1007,7 +1011,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 					boolean noTrial;
 					try
 					{
-						noTrial = getSharedPreferences(getPackageName(), 0).getString("6month_trial", "").equals("");
+						noTrial = getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("6month_trial", "").equals("");
 					}
 					catch (Exception e)
 					{
@@ -1031,8 +1035,8 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 						{
 							DisplayMetrics displayMetrics = new DisplayMetrics();
 							getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-							int w = displayMetrics.widthPixels;
-							Dialog dialog = new PremiumDialog(this, this, w);
+							int screenWidth = displayMetrics.widthPixels;
+							Dialog dialog = new PremiumDialog(this, this, screenWidth);
 							dialog.create();
 							dialog.show();
 						}
@@ -1097,7 +1101,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 	{
 		try
 		{
-			ConnectivityManager cm = (ConnectivityManager)context.getSystemService("connectivity");
+			ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
 			return (activeNetworkInfo != null) && (activeNetworkInfo.isConnected());
 		}

@@ -34,9 +34,9 @@ public class PrivacyAndTerms extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_privacy_and_terms);
 
-        WebView webView=(WebView)findViewById(R.id.privacyandtermsWebview);
+        WebView webView=findViewById(R.id.privacyandtermsWebview);
 
-        Intent stringName=this.getIntent();
+        Intent intent=this.getIntent();
         String theurl;
 
         WebSettings webSettings = webView.getSettings();
@@ -66,7 +66,7 @@ public class PrivacyAndTerms extends BaseActivity {
 
         // Both extras are checked on their own. If both are present, the terms page loads after
         // the privacy page and replaces it.
-        if(stringName.getStringExtra("privacy")!=null)
+        if(intent.getStringExtra("privacy")!=null)
         {
             theurl=privacyurl;
             try
@@ -90,7 +90,7 @@ public class PrivacyAndTerms extends BaseActivity {
             }
         }
 
-        if(stringName.getStringExtra("termsofuse")!=null)
+        if(intent.getStringExtra("termsofuse")!=null)
         {
             theurl=termsofserviceurl;
             try

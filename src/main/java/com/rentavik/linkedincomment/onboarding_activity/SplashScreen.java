@@ -99,8 +99,8 @@ public class SplashScreen extends Activity {
         try {
             // The retry timer waits 800 ms with mode 1, compared with 2000 ms and mode 0 for the
             // launch timer in onCreate.
-            PermissionTimer perminssionTimer = new PermissionTimer(SplashScreen.this, 800L, 1);
-            perminssionTimer.start();
+            PermissionTimer permissionTimer = new PermissionTimer(SplashScreen.this, 800L, 1);
+            permissionTimer.start();
         }catch (Exception e) {
             e.printStackTrace();
         }
