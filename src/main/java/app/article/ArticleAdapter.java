@@ -18,8 +18,6 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -29,7 +27,7 @@ import app.sparkle.ui.SparkleClickListener;
 
 import settings.SubscriptionPrefs;
 
-public final class ArticleAdapter extends RecyclerAdapter {
+public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList items;
     public String listType = "";
@@ -48,7 +46,7 @@ public final class ArticleAdapter extends RecyclerAdapter {
     public boolean isNetworkAvailable(Context context) {
         boolean connected;
         try {
-            NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 connected = true;
                 return connected;
@@ -68,8 +66,8 @@ public final class ArticleAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
-        ArticleViewHolder2 viewHolder = (ArticleViewHolder2)holder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ArticleCardViewHolder viewHolder = (ArticleCardViewHolder)holder;
         ImageView articleImage = viewHolder.articleImage;
         loadImage: {
             RequestBuilder request;
@@ -101,7 +99,7 @@ public final class ArticleAdapter extends RecyclerAdapter {
         // position is always below size for a bound row, so this check always passes.
         if (position != this.items.size()) {
             // The subscription badge shows only when none of the three purchase flags is set.
-            if (!SubscriptionPrefs.getBoolean(this.context, 0, "purchased", false) && !SubscriptionPrefs.getBoolean(this.context, 0, "monthlySubscribed", false) && !SubscriptionPrefs.getBoolean(this.context, 0, "sixMonthSubscribed", false)) {
+            if (!SubscriptionPrefs.getBoolean(this.context, Context.MODE_PRIVATE, "purchased", false) && !SubscriptionPrefs.getBoolean(this.context, Context.MODE_PRIVATE, "monthlySubscribed", false) && !SubscriptionPrefs.getBoolean(this.context, Context.MODE_PRIVATE, "sixMonthSubscribed", false)) {
                 viewHolder.subPurchaseImage.setVisibility(View.VISIBLE);
             } else {
                 // Subscribers lose the badge background instead; views are not reset, so a
@@ -125,7 +123,7 @@ public final class ArticleAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout;
         // The list type is matched by substring in this order, so a type holding several keywords
         // takes the first match.
@@ -154,7 +152,7 @@ public final class ArticleAdapter extends RecyclerAdapter {
 
         View view = LayoutInflater.from(this.context).inflate(layout, parent, false);
         Log.d("thearticleadapter", "from viewholder");
-        return new ArticleViewHolder2(view);
+        return new ArticleCardViewHolder(view);
     }
 
     /**

@@ -71,13 +71,12 @@ public class ArticleFragment extends Fragment {
      * is handed the recycler and adapter so it can attach them later.
      */
     public final void showArticles(ArrayList articles){
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.articleRecyclerView);
+        this.recyclerView = this.rootView.findViewById(R.id.articleRecyclerView);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setItemViewCacheSize(20);
         this.recyclerView.setDrawingCacheEnabled(true);
-        this.recyclerView.setDrawingCacheQuality(1048576);
-        // 1 is LinearLayoutManager's vertical orientation.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getActivity(), 1, false);
+        this.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         CategorySectionAdapter adapter = new CategorySectionAdapter(this.getActivity(), articles);
         FragmentActivity activity = this.getActivity();
@@ -86,8 +85,8 @@ public class ArticleFragment extends Fragment {
             if (this.isOnline(activity)) {
                 recyclerView.setAdapter(adapter);
             } else {
-                final AlertDialog noConectionDialog = this.createNoConnectionDialog(activity, recyclerView, adapter);
-                noConectionDialog.show();
+                final AlertDialog noConnectionDialog = this.createNoConnectionDialog(activity, recyclerView, adapter);
+                noConnectionDialog.show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -98,7 +97,7 @@ public class ArticleFragment extends Fragment {
      */
     public final boolean isOnline(Context context) {
         try {
-            final NetworkInfo activeNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+            final NetworkInfo activeNetworkInfo = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             return activeNetworkInfo != null && activeNetworkInfo.isConnected();
         }
         catch (Exception ex) {
@@ -113,7 +112,7 @@ public class ArticleFragment extends Fragment {
      */
     public final AlertDialog createNoConnectionDialog(final Context context, final RecyclerView recyclerView, final CategorySectionAdapter categorySectionAdapter) {
         try {
-            return new AlertDialog.Builder(context).setCancelable(false).setTitle((CharSequence)this.getString(R.string.no_connection)).setMessage((CharSequence)this.getString(R.string.no_internet)).setPositiveButton((CharSequence)this.getString(R.string.retry), new n0_2(this, context, recyclerView, categorySectionAdapter, 1)).setNegativeButton((CharSequence)this.getString(R.string.cancel), new DialogActionListener(this, context, 0)).create();
+            return new AlertDialog.Builder(context).setCancelable(false).setTitle(this.getString(R.string.no_connection)).setMessage(this.getString(R.string.no_internet)).setPositiveButton(this.getString(R.string.retry), new n0_2(this, context, recyclerView, categorySectionAdapter, 1)).setNegativeButton(this.getString(R.string.cancel), new DialogActionListener(this, context, 0)).create();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -127,7 +126,7 @@ public class ArticleFragment extends Fragment {
      * string. "img" and "decsription" are arrays, and only their first element is used. If the
      * text is not an array, nothing is shown and articles stays empty.
      */
-    public final void parseArticles(final String s){
+    public final void parseArticles(final String json){
         try {
             // Runs before parsing, so the progress bar is hidden even when parsing fails.
             progressBar.setVisibility(View.GONE);
@@ -136,7 +135,7 @@ public class ArticleFragment extends Fragment {
         }
         this.articles = new ArrayList();
         try {
-            final JSONArray jsonArray = new JSONArray(s);
+            final JSONArray jsonArray = new JSONArray(json);
             int i = 0;
             while (i < jsonArray.length()) {
                 final JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -147,58 +146,58 @@ public class ArticleFragment extends Fragment {
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }
-                int int1;
+                int id;
                 try {
                     if (jsonObject.has("id")) {
-                        int1 = jsonObject.getInt("id");
+                        id = jsonObject.getInt("id");
                     } else {
-                        int1 = 0;
+                        id = 0;
                     }
-                } catch (JSONException ex2) {
-                    ex2.printStackTrace();
-                    int1 = 0;
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                    id = 0;
                 }
-                String string;
+                String title;
                 try {
                     if (jsonObject.has("Title")) {
-                        string = jsonObject.getString("Title");
+                        title = jsonObject.getString("Title");
                     } else {
-                        string = "";
+                        title = "";
                     }
-                } catch (JSONException ex3) {
-                    ex3.printStackTrace();
-                    string = "";
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                    title = "";
                 }
-                String string2;
+                String imageUrl;
                 try {
                     if (jsonObject.has("img")) {
-                        string2 = jsonObject.getJSONArray("img").getString(0);
+                        imageUrl = jsonObject.getJSONArray("img").getString(0);
                     } else {
-                        string2 = "";
+                        imageUrl = "";
                     }
-                } catch (JSONException ex4) {
-                    ex4.printStackTrace();
-                    string2 = "";
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                    imageUrl = "";
                 }
-                String string3;
+                String description;
                 try {
                     if (jsonObject.has("decsription")) {
-                        string3 = jsonObject.getJSONArray("decsription").getString(0);
+                        description = jsonObject.getJSONArray("decsription").getString(0);
                     } else {
-                        string3 = "";
+                        description = "";
                     }
-                } catch (JSONException ex5) {
-                    ex5.printStackTrace();
-                    string3 = "";
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                    description = "";
                 }
                 // i always equals the current list size, so this appends in source order.
-                this.articles.add(i, new Article(int1, string, string2, string3));
+                this.articles.add(i, new Article(id, title, imageUrl, description));
                 ++i;
             }
             this.showArticles(this.articles); //Show articles
         }
-        catch (JSONException ex6) {
-            ex6.printStackTrace();
+        catch (JSONException ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -216,7 +215,7 @@ public class ArticleFragment extends Fragment {
             apiHelper = new AppConfig(this.getActivity());
         }
 
-        progressBar = (ProgressBar)this.rootView.findViewById(R.id.articleProgressBar);
+        progressBar = this.rootView.findViewById(R.id.articleProgressBar);
 
         preferences = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
 
@@ -224,7 +223,7 @@ public class ArticleFragment extends Fragment {
             Bundle params = new Bundle();
             params.putString("language", getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
             params.putString("app_id",getActivity().getPackageName());
-            FirebaseAnalytics.getInstance((Context) getActivity()).logEvent("ArticleFragmentOpened", params);
+            FirebaseAnalytics.getInstance(getActivity()).logEvent("ArticleFragmentOpened", params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -238,8 +237,8 @@ public class ArticleFragment extends Fragment {
         // Fetching happens only when "lang" is "en". With no cache it fetches now; with a cache it
         // refreshes at most once per formatted day.
         if (this.preferences.getString("articlejsonval", "").equals("")) {
-            String s = this.preferences.getString("lang", "en");
-            if (s.equals("en")) {
+            String lang = this.preferences.getString("lang", "en");
+            if (lang.equals("en")) {
                 loadArticles();
             }
         }
@@ -248,11 +247,11 @@ public class ArticleFragment extends Fragment {
                 final Date time = Calendar.getInstance().getTime();
                 // The key uses the default locale's month names, so a locale change alters the key
                 // and can trigger an extra refresh that day.
-                final String format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
-                if (!this.preferences.getString("articleDataSeed", "").equals(format)) {
+                final String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(time);
+                if (!this.preferences.getString("articleDataSeed", "").equals(today)) {
                     // The day is recorded before the fetch, so a failed fetch is not retried until
                     // the key changes.
-                    this.preferences.edit().putString("articleDataSeed", format).apply();
+                    this.preferences.edit().putString("articleDataSeed", today).apply();
                     if (this.preferences.getString("lang", "en").equals("en")) {
                         loadArticles();
                     }

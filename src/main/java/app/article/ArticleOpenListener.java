@@ -43,9 +43,9 @@ public final class ArticleOpenListener implements DialogInterface.OnClickListene
          }
 
          try {
-            Intent fromapp = new Intent(context, ArticleRead.class);
-            fromapp.putExtra("articlereader", this.articleLink);
-            context.startActivity(fromapp);
+            Intent intent = new Intent(context, ArticleRead.class);
+            intent.putExtra("articlereader", this.articleLink);
+            context.startActivity(intent);
             return;
          } catch (Exception e) {
             e.printStackTrace();

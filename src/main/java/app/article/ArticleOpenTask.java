@@ -3,7 +3,6 @@ package app.article;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.rentavik.linkedincomment.article.ArticleRead;
@@ -37,10 +36,9 @@ public final class ArticleOpenTask implements Runnable {
                     readerFragment.setArguments(arguments);
                     final FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                     final FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    final Fragment fragment = readerFragment;
                     // Exceptions are swallowed here, so a failed transaction leaves the current
                     // screen unchanged.
-                    transaction.replace(R.id.article_reader_fragment, fragment, null);
+                    transaction.replace(R.id.article_reader_fragment, readerFragment, null);
                     transaction.commit();
                 } catch (Exception ex) {
                     ex.printStackTrace();

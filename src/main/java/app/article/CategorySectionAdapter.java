@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 
 import social.media.content.creator.R;
 
@@ -23,7 +21,7 @@ import social.media.content.creator.R;
  * cut in order from one list, each pageSize items long. For example, 12 items with pageSize 5 give
  * Newly Added 0-4, Discover 5-9 and a tail of 10-11.
  */
-public final class CategorySectionAdapter extends RecyclerAdapter
+public final class CategorySectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
 {
@@ -168,7 +166,7 @@ public final class CategorySectionAdapter extends RecyclerAdapter
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         try {
             // Every position uses the same ArticleViewHolder layout. Each bind replaces the layout
@@ -176,50 +174,50 @@ public final class CategorySectionAdapter extends RecyclerAdapter
             // shows stale rows.
             if (position == 0) {
 
-                ArticleViewHolder deviceViewHolder = (ArticleViewHolder) holder;
-                View deviceLayout = deviceViewHolder.articleLayout;
+                ArticleViewHolder sectionHolder = (ArticleViewHolder) holder;
+                View sectionLayout = sectionHolder.articleLayout;
                 try {
-                    TextView nameTextView = deviceViewHolder.titleView;
-                    RecyclerView recyclerView = deviceViewHolder.articleList;
+                    TextView nameTextView = sectionHolder.titleView;
+                    RecyclerView recyclerView = sectionHolder.articleList;
 
                     nameTextView.setText("Newly Added");
                     Log.d("holdererror", "inside 1");
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setItemViewCacheSize(20);
 
-                    // 0 is the horizontal orientation, so each section scrolls sideways.
-                    final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+                    // Horizontal, so each section scrolls sideways.
+                    final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                     recyclerView.setLayoutManager(layoutManager);
 
                      ArticleAdapter adapter = new ArticleAdapter(context, newlyAdded, "newlyAdded");
                     recyclerView.setAdapter(adapter);
 
                     try {
-                        deviceLayout.setVisibility(View.VISIBLE);
+                        sectionLayout.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } catch (Exception e) {
                     // If binding fails, the whole section is hidden rather than shown half-filled.
-                    deviceLayout.setVisibility(View.GONE);
+                    sectionLayout.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
 
             } else {
 
-                ArticleViewHolder deviceViewHolder = (ArticleViewHolder) holder;
-                View deviceLayout = deviceViewHolder.articleLayout;
+                ArticleViewHolder sectionHolder = (ArticleViewHolder) holder;
+                View sectionLayout = sectionHolder.articleLayout;
                 try {
                     if (position == 1) {
                         Log.d("holdererror", "inside 2");
-                        TextView nameTextView = deviceViewHolder.titleView;
-                        RecyclerView recyclerView = deviceViewHolder.articleList;
+                        TextView nameTextView = sectionHolder.titleView;
+                        RecyclerView recyclerView = sectionHolder.articleList;
 
                         nameTextView.setText("Discover");
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setItemViewCacheSize(20);
 
-                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                         recyclerView.setLayoutManager(layoutManager);
 
                          // This mirrors the constructor. When there are not more than pageSize*2
@@ -229,20 +227,20 @@ public final class CategorySectionAdapter extends RecyclerAdapter
                         recyclerView.setAdapter(adapter);
 
                         try {
-                            deviceLayout.setVisibility(View.VISIBLE);
+                            sectionLayout.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else if (position == 2) {
                         Log.d("holdererror", "inside 3");
-                        TextView nameTextView = deviceViewHolder.titleView;
-                        RecyclerView recyclerView = deviceViewHolder.articleList;
+                        TextView nameTextView = sectionHolder.titleView;
+                        RecyclerView recyclerView = sectionHolder.articleList;
 
                         nameTextView.setText("Trending Now");
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setItemViewCacheSize(20);
 
-                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                         recyclerView.setLayoutManager(layoutManager);
 
                          // The tag stays "trendingCategories" even when the leftover list is
@@ -251,74 +249,74 @@ public final class CategorySectionAdapter extends RecyclerAdapter
                         recyclerView.setAdapter(adapter);
 
                         try {
-                            deviceLayout.setVisibility(View.VISIBLE);
+                            sectionLayout.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else if (position == 3) {
                         Log.d("holdererror", "inside 4");
-                        TextView nameTextView = deviceViewHolder.titleView;
-                        RecyclerView recyclerView = deviceViewHolder.articleList;
+                        TextView nameTextView = sectionHolder.titleView;
+                        RecyclerView recyclerView = sectionHolder.articleList;
 
                         nameTextView.setText("Popular Near You");
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setItemViewCacheSize(20);
 
-                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                         recyclerView.setLayoutManager(layoutManager);
 
                         ArticleAdapter adapter = new ArticleAdapter(context, (categories.size() > pageSize * 4 ? popular : moreCategories), categories.size() > pageSize * 4 ? "popularCategories" : "morecategory");
                         recyclerView.setAdapter(adapter);
 
                         try {
-                            deviceLayout.setVisibility(View.VISIBLE);
+                            sectionLayout.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else if (position == 4) {
                         Log.d("holdererror", "inside 5");
-                        TextView nameTextView = deviceViewHolder.titleView;
-                        RecyclerView recyclerView = deviceViewHolder.articleList;
+                        TextView nameTextView = sectionHolder.titleView;
+                        RecyclerView recyclerView = sectionHolder.articleList;
 
                         nameTextView.setText("More");
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setItemViewCacheSize(20);
 
-                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                         recyclerView.setLayoutManager(layoutManager);
 
                          ArticleAdapter adapter = new ArticleAdapter(context, moreCategories, "morecategory");
                         recyclerView.setAdapter(adapter);
 
                         try {
-                            deviceLayout.setVisibility(View.VISIBLE);
+                            sectionLayout.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
                         Log.d("holdererror", "inside 6");
-                        TextView nameTextView = deviceViewHolder.titleView;
-                        RecyclerView recyclerView = deviceViewHolder.articleList;
+                        TextView nameTextView = sectionHolder.titleView;
+                        RecyclerView recyclerView = sectionHolder.articleList;
 
                         nameTextView.setText("More");
                         recyclerView.setHasFixedSize(true);
                         recyclerView.setItemViewCacheSize(20);
 
-                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
+                        final LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
                         recyclerView.setLayoutManager(layoutManager);
 
                          ArticleAdapter adapter = new ArticleAdapter(context, moreCategories, "morecategory");
                         recyclerView.setAdapter(adapter);
 
                         try {
-                            deviceLayout.setVisibility(View.VISIBLE);
+                            sectionLayout.setVisibility(View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
 
                 } catch (Exception f) {
-                    deviceLayout.setVisibility(View.GONE);
+                    sectionLayout.setVisibility(View.GONE);
                     f.printStackTrace();
                 }
             }
@@ -328,12 +326,11 @@ public final class CategorySectionAdapter extends RecyclerAdapter
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View deviceView = LayoutInflater.from(parent.getContext())
+        View sectionView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.article_recycler_view, parent, false);
-        ArticleViewHolder deviceViewHolder = new ArticleViewHolder(deviceView);
-        return deviceViewHolder;
+        return new ArticleViewHolder(sectionView);
     }
 
 }

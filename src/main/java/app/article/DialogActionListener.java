@@ -14,7 +14,7 @@ import java.util.Locale;
 /**
  * Every action except 1 simply finishes the activity; action 1 reloads diet plans.
  */
-public final class DialogActionListener implements android.content.DialogInterface.OnClickListener {
+public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int action;
     public final Object owner;
     public final Context context;
@@ -27,8 +27,6 @@ public final class DialogActionListener implements android.content.DialogInterfa
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int action = this.action;
-        Context context = this.context;
         switch(action) {
             case 0:
                 try {

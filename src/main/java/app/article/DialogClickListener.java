@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat;
 /**
  * Action selects the behaviour; target's type depends on the action and is cast inside each case.
  */
-public final class DialogClickListener implements android.content.DialogInterface.OnClickListener {
+public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
     public final Object target;
 
@@ -25,9 +25,6 @@ public final class DialogClickListener implements android.content.DialogInterfac
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int action = this.action;
-        Object target = this.target;
-
         switch(action) {
             case 0:
                 try {
@@ -58,8 +55,8 @@ public final class DialogClickListener implements android.content.DialogInterfac
                 try {
                     // The intent is captured before finish so the same launch intent reopens the
                     // activity.
-                    Intent intent = ((Activity)(Context)((PurchaseManager)((i_2)target).s).context).getIntent();
-                    ((Activity)(Context)((PurchaseManager)((i_2)target).s).context).finish();
+                    Intent intent = ((Activity)((PurchaseManager)((i_2)target).s).context).getIntent();
+                    ((Activity)((PurchaseManager)((i_2)target).s).context).finish();
                     ((Context)((PurchaseManager)((i_2)target).s).context).startActivity(intent);
                     return;
                 } catch (Exception e) {

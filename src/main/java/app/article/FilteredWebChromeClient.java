@@ -12,20 +12,20 @@ public final class FilteredWebChromeClient extends WebChromeClient
 {
     public final int mode;
 
-    public FilteredWebChromeClient(int i)
+    public FilteredWebChromeClient(int mode)
     {
-        this.mode = i;
+        this.mode = mode;
     }
 
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
             return true;
         }
 
-    public final void onProgressChanged(WebView webView, int i) {
+    public final void onProgressChanged(WebView webView, int newProgress) {
         // Mode 0 ignores progress updates.
         switch (this.mode) {
             default:
-                super.onProgressChanged(webView, i);
+                super.onProgressChanged(webView, newProgress);
                 return;
             case 0:
                 return;

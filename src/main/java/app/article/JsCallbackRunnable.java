@@ -11,22 +11,20 @@ public final class JsCallbackRunnable implements Runnable
     public final int action;
     public final WebViewFragment fragment;
 
-    public JsCallbackRunnable(WebViewFragment webViewFragment, int i)
+    public JsCallbackRunnable(WebViewFragment fragment, int action)
     {
-        this.action = i;
-        this.fragment = webViewFragment;
+        this.action = action;
+        this.fragment = fragment;
     }
 
     public final void run()
     {
-        int i = this.action;
-        WebViewFragment webViewFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 try
                 {
                     // The result callback is null, so any return value from the page is ignored.
-                    webViewFragment.webView.evaluateJavascript("javascript:speechComplete()", null);
+                    fragment.webView.evaluateJavascript("javascript:speechComplete()", null);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -35,7 +33,7 @@ public final class JsCallbackRunnable implements Runnable
             case 1:
                 try
                 {
-                    webViewFragment.webView.evaluateJavascript("javascript:stop()", null);
+                    fragment.webView.evaluateJavascript("javascript:stop()", null);
                 } catch (Exception e){
                     e.printStackTrace();
                 }
@@ -44,13 +42,13 @@ public final class JsCallbackRunnable implements Runnable
                 try
                 {
                     // Failures are only logged, so the page is not told if the call failed.
-                    webViewFragment.webView.evaluateJavascript(
+                    fragment.webView.evaluateJavascript(
                             "javascript:shortLinkCreated()", null);
                 }
-                catch (Exception e3)
+                catch (Exception e)
                 {
-                    Log.d("fewafew", "webview error:" + e3.getMessage());
-                    e3.printStackTrace();
+                    Log.d("fewafew", "webview error:" + e.getMessage());
+                    e.printStackTrace();
                 }
 
         }

@@ -67,14 +67,12 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 			break;
             
             				default:
-					Fragment activity;
-    				activity=host;
     				// The cast and view calls sit in a try, so a host of another type, or views
     				// not yet bound, only log.
     				try{
-    					((LanguageSelectActivity)activity).progressBar.setVisibility(View.INVISIBLE);
-    					((LanguageSelectActivity)activity).contentView.setVisibility(View.INVISIBLE);
-    					((LanguageSelectActivity)activity).showSnackbar(((LanguageSelectActivity)activity).getString(R.string.no_internet)).show();
+    					((LanguageSelectActivity)host).progressBar.setVisibility(View.INVISIBLE);
+    					((LanguageSelectActivity)host).contentView.setVisibility(View.INVISIBLE);
+    					((LanguageSelectActivity)host).showSnackbar(((LanguageSelectActivity)host).getString(R.string.no_internet)).show();
 				}catch(Exception e){
 						e.printStackTrace();
 				}
@@ -92,17 +90,17 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 					String str=new String(bytes);
 				// An empty body leaves the cached articles and the stored length untouched.
 				if(!str.equals("")) {
-					JSONArray ja=new JSONArray(str);
+					JSONArray articles=new JSONArray(str);
 					try{
 						// The raw body is cached at most once per calendar day: articleSeed holds
 						// the day it was last saved, formatted like "05-Mar-2024" in the device
 						// locale. Later responses on the same day do not overwrite articlejsonval.
 						Date dt = Calendar.getInstance().getTime();
 						SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
-						String df = format.format(dt);
-						if(!((ArticleFragment)host).preferences.getString("articleSeed", "").equals(df)){
-							((ArticleFragment)host).preferences.edit().putString("articleSeed", df).apply();
-							((ArticleFragment)host).preferences.edit().putString("articlejsonval", str.concat("")).apply();
+						String today = format.format(dt);
+						if(!((ArticleFragment)host).preferences.getString("articleSeed", "").equals(today)){
+							((ArticleFragment)host).preferences.edit().putString("articleSeed", today).apply();
+							((ArticleFragment)host).preferences.edit().putString("articlejsonval", str).apply();
 						}
 					}catch(Exception e){
 						e.printStackTrace();
@@ -110,10 +108,10 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 					// Articles are parsed again only when the number of entries differs from the
 					// last response. A body with the same count but changed content is not parsed
 					// again, although the new count is still saved.
-					if(((ArticleFragment)host).preferences.getInt("jsonvalLength", 0)!=ja.length()){
-						((ArticleFragment)host).parseArticles(str.concat(""));
+					if(((ArticleFragment)host).preferences.getInt("jsonvalLength", 0)!=articles.length()){
+						((ArticleFragment)host).parseArticles(str);
 					}
-					((ArticleFragment)host).preferences.edit().putInt("jsonvalLength", ja.length()).apply();
+					((ArticleFragment)host).preferences.edit().putInt("jsonvalLength", articles.length()).apply();
 				}
 			}catch(Exception e){
 				e.printStackTrace();
@@ -131,9 +129,9 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
     					try{
     						// The premium ids are read in their own try, so a missing or malformed
     						// premiumIds block never stops the language list below.
-    						org.json.JSONObject jsonIds = new org.json.JSONObject(new String(bytes));
+    						JSONObject jsonIds = new JSONObject(new String(bytes));
     						if(jsonIds.has("premiumIds")){
-    							org.json.JSONObject jaIds = jsonIds.getJSONObject("premiumIds");
+    							JSONObject jaIds = jsonIds.getJSONObject("premiumIds");
     							// Each id has its own try, so one missing key such as "monthly"
     							// skips only that preference and the others are still stored.
     							try{
@@ -153,7 +151,7 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 								}
 							}
 							if(jsonIds.has("premiumIdsIntroductory")){
-								org.json.JSONObject jaIds = jsonIds.getJSONObject("premiumIdsIntroductory");
+								JSONObject jaIds = jsonIds.getJSONObject("premiumIdsIntroductory");
 								try{
 									((LanguageSelectActivity)host).prefs.edit().putString("six_month_premiumId_intro", jaIds.getString("sixMonth")).apply();
 								}catch(Exception e){
@@ -175,15 +173,15 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 						}
 						// The body is parsed a second time here; a failure from this point down is
 						// caught by the outer catch, which shows the no-internet snackbar.
-						JSONObject job =new org.json.JSONObject(new String(bytes));
-						JSONArray ja=job.getJSONArray("languages");
-						((LanguageSelectActivity)host).languageCount=ja.length();
+						JSONObject job =new JSONObject(new String(bytes));
+						JSONArray languages=job.getJSONArray("languages");
+						((LanguageSelectActivity)host).languageCount=languages.length();
 						// With more than one language the user must choose. With exactly one it is
 						// applied at once and the screen is skipped. With zero, getJSONObject(0)
 						// throws and the no-internet snackbar is shown.
 						if( ((LanguageSelectActivity)host).languageCount>1 ) {
-							for (int i = 0; i < ja.length(); i++) {
-								JSONObject json = ja.getJSONObject(i);
+							for (int i = 0; i < languages.length(); i++) {
+								JSONObject json = languages.getJSONObject(i);
 								((LanguageSelectActivity)host).codes.add(json.getString("code"));
 								((LanguageSelectActivity)host).names.add(json.getString("name"));
 							
@@ -201,7 +199,7 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 							((LanguageSelectActivity)host).progressBar.setVisibility(View.INVISIBLE);
 							((LanguageSelectActivity)host).contentView.setVisibility(View.INVISIBLE);
 							((LanguageSelectActivity)host).languageGroupView.setVisibility(View.VISIBLE);
-							RadioGroup rg = (RadioGroup) ((LanguageSelectActivity)host).radioContainer.findViewById(R.id.radioGroup1);
+							RadioGroup rg = ((LanguageSelectActivity)host).radioContainer.findViewById(R.id.radioGroup1);
 							// Buttons are tagged with the language code so that the current
 							// selection can be found again through findViewWithTag.
 							for (int i = 0; i < ((LanguageSelectActivity)host).languageCount; i++) {
@@ -230,7 +228,7 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 							// Only the first entry is used; lang, languageset and firstrun are
 							// written before navigation so the next launch does not return to this
 							// screen.
-							JSONObject json = ja.getJSONObject(0);
+							JSONObject json = languages.getJSONObject(0);
 							((LanguageSelectActivity)host).prefs.edit().putString("lang", json.getString("code")).apply();
 							((LanguageSelectActivity)host).prefs.edit().putString("languageset", json.getString("code")).apply();
 							((LanguageSelectActivity)host).prefs.edit().putBoolean("firstrun", false).apply();
@@ -280,42 +278,42 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 							}catch (Exception e){
 								e.printStackTrace();
 							}
-							Intent i;
+							Intent intent;
 							
 							// languageChosen decides the destination. If it is already set the
 							// user goes to HomeActivity; otherwise it is set now and onboarding
 							// opens, so onboarding is shown only once.
 							if(((LanguageSelectActivity)host).getActivity().getSharedPreferences(((LanguageSelectActivity)host).getActivity().getPackageName(),Context.MODE_PRIVATE).getBoolean("languageChosen",false)) {
-								i = new Intent(((LanguageSelectActivity)host).getActivity(), HomeActivity.class);
+								intent = new Intent(((LanguageSelectActivity)host).getActivity(), HomeActivity.class);
 								
 								
-								i.putExtra("fromCardView", "showRemyPage");
+								intent.putExtra("fromCardView", "showRemyPage");
 								// NEW_TASK with CLEAR_TOP together with finishing this screen
 								// keeps the language page off the back stack.
-								i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 								
-								i.putExtra("target", "none");
-								i.putExtra("fromLangPage", true);
+								intent.putExtra("target", "none");
+								intent.putExtra("fromLangPage", true);
 								
 								
 								((LanguageSelectActivity)host).getActivity().finish();
 							}else{
 								((LanguageSelectActivity)host).getActivity().getSharedPreferences(((LanguageSelectActivity)host).getActivity().getPackageName(),Context.MODE_PRIVATE).edit().putBoolean("languageChosen",true).apply();
 								
-								i = new Intent(((LanguageSelectActivity)host).getActivity(), OnBoardingMainActivity.class);
-								i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								intent = new Intent(((LanguageSelectActivity)host).getActivity(), OnBoardingMainActivity.class);
+								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 								
 								((LanguageSelectActivity)host).getActivity().finish();
 							}
-							((LanguageSelectActivity)host).startActivity(i);
+							((LanguageSelectActivity)host).startActivity(intent);
 						}
 					}catch(Exception e){
 						try{
     						((LanguageSelectActivity)host).progressBar.setVisibility(View.INVISIBLE);
 					((LanguageSelectActivity)host).contentView.setVisibility(View.INVISIBLE);
 					((LanguageSelectActivity)host).showSnackbar(((LanguageSelectActivity)host).getString(R.string.no_internet)).show();
-						}catch(Exception e2){
-    								e2.printStackTrace();
+						}catch(Exception snackbarError){
+    								snackbarError.printStackTrace();
 						}
     								e.printStackTrace();
     				}
@@ -382,8 +380,8 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 					}
 				}
 				try {
-					JSONObject jsoon;
-					JSONArray jsoonArray;
+					JSONObject json;
+					JSONArray plans;
 					if (!((DietListFragment)host).prefs.getString("currentCourseId", "").equals("")) {
 
 						Log.d("afawefaw", "before dietListJson top");
@@ -399,10 +397,10 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 
 							Log.d("afawefaw", "before dietListJson_ item bottom: " + ((DietListFragment)host).prefs.getString("dietListJson_" + ((DietListFragment)host).prefs.getString("currentCourseId", ""), ""));
 
-							jsoon = new JSONObject(((DietListFragment)host).prefs.getString("dietListJson_" + ((DietListFragment)host).prefs.getString("currentCourseId", ""), ""));
-							jsoon = jsoon.getJSONObject("home");
-							jsoonArray = jsoon.getJSONArray("plans");
-							for (int t = 0; t < jsoonArray.length(); t++) {
+							json = new JSONObject(((DietListFragment)host).prefs.getString("dietListJson_" + ((DietListFragment)host).prefs.getString("currentCourseId", ""), ""));
+							json = json.getJSONObject("home");
+							plans = json.getJSONArray("plans");
+							for (int t = 0; t < plans.length(); t++) {
 								// This try wraps each plan separately, so one malformed plan is
 								// skipped and the rest are still added.
 								try {
@@ -413,25 +411,25 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 									// Missing fields default to "" instead of throwing. goalsList,
 									// shortDescription and quote are built but not passed to
 									// CourseItem.
-									if (jsoonArray.getJSONObject(t).has("name"))
-										name = jsoonArray.getJSONObject(t).getString("name");
+									if (plans.getJSONObject(t).has("name"))
+										name = plans.getJSONObject(t).getString("name");
 									String alias = "";
-									if (jsoonArray.getJSONObject(t).has("package_name"))
-										alias = jsoonArray.getJSONObject(t).getString("package_name");
+									if (plans.getJSONObject(t).has("package_name"))
+										alias = plans.getJSONObject(t).getString("package_name");
 									String imageURL = "";
-									if (jsoonArray.getJSONObject(t).has("coverImage"))
-										imageURL = jsoonArray.getJSONObject(t).getString("coverImage");
+									if (plans.getJSONObject(t).has("coverImage"))
+										imageURL = plans.getJSONObject(t).getString("coverImage");
 									String description = "";
-									if (jsoonArray.getJSONObject(t).has("description"))
-										description = jsoonArray.getJSONObject(t).getString("description");
+									if (plans.getJSONObject(t).has("description"))
+										description = plans.getJSONObject(t).getString("description");
 									String shortDescription = "";
-									if (jsoonArray.getJSONObject(t).has("description"))
-										shortDescription = jsoonArray.getJSONObject(t).getString("description");
+									if (plans.getJSONObject(t).has("description"))
+										shortDescription = plans.getJSONObject(t).getString("description");
 									String quote = "";
-									if (jsoonArray.getJSONObject(t).has("quote"))
-										quote = jsoonArray.getJSONObject(t).getString("quote");
-									if (jsoonArray.getJSONObject(t).has("goals")) {
-										JSONArray goals = jsoonArray.getJSONObject(t).getJSONArray("goals");
+									if (plans.getJSONObject(t).has("quote"))
+										quote = plans.getJSONObject(t).getString("quote");
+									if (plans.getJSONObject(t).has("goals")) {
+										JSONArray goals = plans.getJSONObject(t).getJSONArray("goals");
 										for (int i = 0; i < goals.length(); i++) {
 											try {
 												goalsList.add(i, goals.getString(i));
@@ -464,7 +462,7 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 										Log.d("grher","error: "+e.getMessage());
 										e.printStackTrace();
 									}
-									((DietListFragment)host).dietItems.add(new CourseItem(name, alias, imageURL, description, category, jsoonArray.getJSONObject(t).toString()));
+									((DietListFragment)host).dietItems.add(new CourseItem(name, alias, imageURL, description, category, plans.getJSONObject(t).toString()));
 
 								} catch (Exception e) {
 
@@ -499,36 +497,36 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 							}
 
 							if (!((DietListFragment)host).prefs.getString("currentCourseId", "").equals("")) {
-								jsoon = new JSONObject(((DietListFragment)host).prefs.getString("dietListJson_" + ((DietListFragment)host).prefs.getString("currentCourseId", ""), ""));
+								json = new JSONObject(((DietListFragment)host).prefs.getString("dietListJson_" + ((DietListFragment)host).prefs.getString("currentCourseId", ""), ""));
 							} else {
-								jsoon = new JSONObject(((DietListFragment)host).prefs.getString("dietListJson", ""));
+								json = new JSONObject(((DietListFragment)host).prefs.getString("dietListJson", ""));
 							}
-							jsoon = jsoon.getJSONObject("home");
-							jsoonArray = jsoon.getJSONArray("plans");
+							json = json.getJSONObject("home");
+							plans = json.getJSONArray("plans");
 							// a failing plan here aborts the whole list
-							for (int t = 0; t < jsoonArray.length(); t++) {
+							for (int t = 0; t < plans.length(); t++) {
 								ArrayList<String> goalsList = new ArrayList();
 
 								String name = "";
-								if (jsoonArray.getJSONObject(t).has("name"))
-									name = jsoonArray.getJSONObject(t).getString("name");
+								if (plans.getJSONObject(t).has("name"))
+									name = plans.getJSONObject(t).getString("name");
 								String alias = "";
-								if (jsoonArray.getJSONObject(t).has("package_name"))
-									alias = jsoonArray.getJSONObject(t).getString("package_name");
+								if (plans.getJSONObject(t).has("package_name"))
+									alias = plans.getJSONObject(t).getString("package_name");
 								String imageURL = "";
-								if (jsoonArray.getJSONObject(t).has("coverImage"))
-									imageURL = jsoonArray.getJSONObject(t).getString("coverImage");
+								if (plans.getJSONObject(t).has("coverImage"))
+									imageURL = plans.getJSONObject(t).getString("coverImage");
 								String description = "";
-								if (jsoonArray.getJSONObject(t).has("description"))
-									description = jsoonArray.getJSONObject(t).getString("description");
+								if (plans.getJSONObject(t).has("description"))
+									description = plans.getJSONObject(t).getString("description");
 								String shortDescription = "";
-								if (jsoonArray.getJSONObject(t).has("description"))
-									shortDescription = jsoonArray.getJSONObject(t).getString("description");
+								if (plans.getJSONObject(t).has("description"))
+									shortDescription = plans.getJSONObject(t).getString("description");
 								String quote = "";
-								if (jsoonArray.getJSONObject(t).has("quote"))
-									quote = jsoonArray.getJSONObject(t).getString("quote");
-								if (jsoonArray.getJSONObject(t).has("goals")) {
-									JSONArray goals = jsoonArray.getJSONObject(t).getJSONArray("goals");
+								if (plans.getJSONObject(t).has("quote"))
+									quote = plans.getJSONObject(t).getString("quote");
+								if (plans.getJSONObject(t).has("goals")) {
+									JSONArray goals = plans.getJSONObject(t).getJSONArray("goals");
 									for (int i = 0; i < goals.length(); i++) {
 										try {
 											goalsList.add(i, goals.getString(i));
@@ -559,7 +557,7 @@ public final class MultiModeResponseHandler extends AsyncHttpResponseHandler{
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
-								((DietListFragment)host).dietItems.add(new CourseItem(name, alias, imageURL, description, category, jsoonArray.getJSONObject(t).toString()));
+								((DietListFragment)host).dietItems.add(new CourseItem(name, alias, imageURL, description, category, plans.getJSONObject(t).toString()));
 
 							}
 							((DietListFragment)host).progressBar.setVisibility(View.GONE);

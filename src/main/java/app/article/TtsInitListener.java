@@ -24,9 +24,9 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     }
 
     @Override
-    public final void onInit(final int n) {
-        // 0 is TextToSpeech.SUCCESS; any other status only logs.
-        if (n == 0) {
+    public final void onInit(final int status) {
+        // Any status other than SUCCESS only logs.
+        if (status == TextToSpeech.SUCCESS) {
             int language = 0;
             try {
                 if (this.activity.getSharedPreferences(this.activity.getPackageName(), Context.MODE_PRIVATE).getString("lang", "en").equals("en")) {
@@ -49,16 +49,15 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 ex.printStackTrace();
             }
             try {
-                String s;
-                // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED. If setup threw earlier,
-                // language stays 0 and is logged as success.
-                if (language != -1 && language != -2) {
-                    s = "Initilization Success!";
+                String message;
+                // If setup threw earlier, language stays 0 and is logged as success.
+                if (language != TextToSpeech.LANG_MISSING_DATA && language != TextToSpeech.LANG_NOT_SUPPORTED) {
+                    message = "Initilization Success!";
                 }
                 else {
-                    s = "This Language is not supported";
+                    message = "This Language is not supported";
                 }
-                Log.e("TTS", s);
+                Log.e("TTS", message);
                 // The listener is attached whether or not the language is supported.
                 this.activity.tts.setOnUtteranceProgressListener(new TtsProgressListener(this));
             }
@@ -70,8 +69,8 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             try {
                 Log.e("TTS", "Initilization Failed!");
             }
-            catch (Exception ex2) {
-                ex2.printStackTrace();
+            catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
     }

@@ -16,7 +16,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     }
 
     @Override
-    public final void onDone(final String s) {
+    public final void onDone(final String utteranceId) {
         try {
             final Fragment fragment = this.initListener.fragment;
             if (fragment != null) {
@@ -32,16 +32,16 @@ public final class TtsProgressListener extends UtteranceProgressListener {
                     }
                 }
             }
-        } catch (Exception ex2) {
-            ex2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
-    public final void onError(final String s) {
+    public final void onError(final String utteranceId) {
     }
 
     @Override
-    public final void onStart(final String s) {
+    public final void onStart(final String utteranceId) {
     }
 }

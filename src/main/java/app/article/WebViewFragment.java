@@ -29,6 +29,8 @@ import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.Calendar;
 
+import social.media.content.creator.R;
+
 /**
  * Hosts an article page in a WebView and wires text-to-speech, sharing and a no-connection dialog
  * around it; the URL and modes come from the fragment arguments.
@@ -65,7 +67,7 @@ public class WebViewFragment extends Fragment {
             if (!goBack) return;
             Log.e("webviewbackpress", "backpress 1");
             try {
-                NavHostFragment navHostFragment = (NavHostFragment) webViewFragment.getActivity().getSupportFragmentManager().findFragmentById(social.media.content.creator.R.id.main_content_fragment2);
+                NavHostFragment navHostFragment = (NavHostFragment) webViewFragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.main_content_fragment2);
                 try {
                     ((ArticleRead) webViewFragment.getActivity()).tts.stop();
                 } catch (Exception e) {
@@ -84,7 +86,7 @@ public class WebViewFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(social.media.content.creator.R.layout.ckbook_webview_fragment, container, false);
+        return inflater.inflate(R.layout.ckbook_webview_fragment, container, false);
     }
 
     @Override
@@ -127,7 +129,7 @@ public class WebViewFragment extends Fragment {
         }
         try {
             // Prefers the activity's shared config; any other host gets a fresh one.
-            helper = getActivity() instanceof ArticleRead ? ((ArticleRead) getActivity()).suffixProvider : new AppConfig(getActivity());
+            helper = getActivity() instanceof ArticleRead ? ((ArticleRead) getActivity()).appConfig : new AppConfig(getActivity());
         } catch (Exception e) {
             helper = new AppConfig(getActivity());
         }
@@ -157,18 +159,18 @@ public class WebViewFragment extends Fragment {
             e.printStackTrace();
         }
         /*webview init*/
-        webView = view.findViewById(social.media.content.creator.R.id.webView_main);
+        webView = view.findViewById(R.id.webView_main);
         try {
             // Between 19:00 and 05:59 the WebView gets a night background so the page does not
             // flash white while loading.
-            int x = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-            if (x >= 19 || x < 6) {
-                webView.setBackgroundColor(getResources().getColor(social.media.content.creator.R.color.night_webview_bg));
+            int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+            if (hour >= 19 || hour < 6) {
+                webView.setBackgroundColor(getResources().getColor(R.color.night_webview_bg));
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        progressBar = view.findViewById(social.media.content.creator.R.id.progress_wheel);
+        progressBar = view.findViewById(R.id.progress_wheel);
         try {
             getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         } catch (Exception se) {
@@ -188,7 +190,7 @@ public class WebViewFragment extends Fragment {
             e.printStackTrace();
         }
         try{
-            title = getArguments().containsKey("title") ? getArguments().getString("title") : getString(social.media.content.creator.R.string.app_name);
+            title = getArguments().containsKey("title") ? getArguments().getString("title") : getString(R.string.app_name);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -252,7 +254,7 @@ public class WebViewFragment extends Fragment {
             if (!AppConfig.isNetworkConnected(getActivity())) {
                 if (!tabbedMode) {
                     progressBar.setVisibility(View.INVISIBLE);
-                    AlertDialog alertDialog = buildErrorDialog(getString(social.media.content.creator.R.string.no_internet));
+                    AlertDialog alertDialog = buildErrorDialog(getString(R.string.no_internet));
                     alertDialog.show();
                 }
                 return;
@@ -326,10 +328,10 @@ public class WebViewFragment extends Fragment {
         // Not cancelable, so the user must choose retry or cancel; cancel backs out of the screen.
         return new AlertDialog.Builder(getActivity())
                 .setCancelable(false)
-                .setTitle(getString(social.media.content.creator.R.string.no_connection))
+                .setTitle(getString(R.string.no_connection))
                 .setMessage(msg)
-                .setPositiveButton(getString(social.media.content.creator.R.string.retry), new DialogClickListener2(this, 1))
-                .setNegativeButton(getString(social.media.content.creator.R.string.cancel), new DialogClickListener2(this, 0))
+                .setPositiveButton(getString(R.string.retry), new ErrorDialogClickListener(this, 1))
+                .setNegativeButton(getString(R.string.cancel), new ErrorDialogClickListener(this, 0))
                 .create();
     }
 

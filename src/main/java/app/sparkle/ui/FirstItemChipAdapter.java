@@ -16,8 +16,6 @@ import java.util.ArrayList;
 
 import app.sparkle.SparkleFragment;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 
 import social.media.content.creator.R;
 
@@ -25,7 +23,7 @@ import social.media.content.creator.R;
  * Chip adapter whose first item uses a separate layout; the chip equal to
  * {@code selectedName} is highlighted.
  */
-public final class FirstItemChipAdapter extends RecyclerAdapter {
+public final class FirstItemChipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList items;
     public final SparkleFragment listener;
@@ -53,36 +51,36 @@ public final class FirstItemChipAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        @NonNull LayoutInflater bottomSheetItemView = LayoutInflater.from(parent.getContext());
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        @NonNull LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutId = R.layout.chip_sparkle_item;
         // This inflated view is discarded; only the inflate below returns a view.
-        bottomSheetItemView.inflate(R.layout.chip_sparkle_item, parent, false);
+        inflater.inflate(R.layout.chip_sparkle_item, parent, false);
 
 //        if first item set the different layout.
         if (viewType == 0) {
-            bottomSheetItemView = LayoutInflater.from(parent.getContext());
+            inflater = LayoutInflater.from(parent.getContext());
             layoutId = R.layout.chip_sparkle_item_first;
         } else {
-            bottomSheetItemView = LayoutInflater.from(parent.getContext());
+            inflater = LayoutInflater.from(parent.getContext());
         }
-        View chipItemView = bottomSheetItemView.inflate(layoutId, parent, false);
+        View chipItemView = inflater.inflate(layoutId, parent, false);
         return new PlainChipViewHolder(chipItemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PlainChipViewHolder chipViewHolder = (PlainChipViewHolder)holder;
-        final String ingName = (String) items.get(position);
+        final String name = (String) items.get(position);
 
-        chipViewHolder.label.setText(ingName);
+        chipViewHolder.label.setText(name);
 
         // Clicks go to c_2 with this adapter, mode 2 and the chip's name.
-        chipViewHolder.chipCard.setOnClickListener(new c_2(this, 2, ingName));
+        chipViewHolder.chipCard.setOnClickListener(new c_2(this, 2, name));
 
         GradientDrawable bubble;
         // Exact string match, so only one chip can be highlighted at a time.
-        boolean selected = selectedName.equals(ingName);
+        boolean selected = selectedName.equals(name);
         chipViewHolder.label.setTextColor(Color.BLACK);
         if (selected) {
             bubble = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{Color.parseColor("#FFC657"), Color.parseColor("#FFF500")});

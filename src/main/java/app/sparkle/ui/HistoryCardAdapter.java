@@ -21,8 +21,6 @@ import java.util.List;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 
 import social.media.content.creator.R;
 
@@ -34,7 +32,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
  * Lays cards out two per row and uses the favorites flag to choose which text view and delete icon
  * are shown.
  */
-public final class HistoryCardAdapter extends RecyclerAdapter {
+public final class HistoryCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
     public final boolean favorites;
     public final Context context;
@@ -51,21 +49,20 @@ public final class HistoryCardAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         View halfCardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.history_card_layout, parent, false);
         return new HistoryCardViewHolder(halfCardView);
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull RecyclerHolder holder, final int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder holder, final int position) {
         HistoryCardViewHolder viewHolder = (HistoryCardViewHolder) holder;
         SparkleRecord sparkleRecord = (SparkleRecord) items.get(position);
         // Card taps go to c_2 in mode 3 with this record.
         c_2 dataCardClick = new c_2(this, 3, sparkleRecord);
         viewHolder.dataCard.setOnClickListener(dataCardClick);
 
-        Context context = this.context;
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).asDrawable().centerCrop();
+        RequestBuilder requestBuilder = Glide.with(this.context).asDrawable().centerCrop();
         // The same blurred background image is loaded into every card.
         BlurTransformation blurTransformation = new BlurTransformation(40, 3);
         MultiTransformation transformationWrapper = new MultiTransformation<>(blurTransformation);
@@ -112,19 +109,19 @@ public final class HistoryCardAdapter extends RecyclerAdapter {
         String query;
         if (this.favorites) {
             query = sparkleRecord.userQuery;
-            ((HistoryCardViewHolder) holder).promptText.setText(query);
-            ((HistoryCardViewHolder) holder).trashIcon.setVisibility(View.VISIBLE);
-            ((HistoryCardViewHolder) holder).promptText.setVisibility(View.VISIBLE);
-            ((HistoryCardViewHolder) holder).favText.setVisibility(View.GONE);
+            viewHolder.promptText.setText(query);
+            viewHolder.trashIcon.setVisibility(View.VISIBLE);
+            viewHolder.promptText.setVisibility(View.VISIBLE);
+            viewHolder.favText.setVisibility(View.GONE);
         } else {
             query = sparkleRecord.userQuery;
-            ((HistoryCardViewHolder) holder).favText.setText(query);
-            ((HistoryCardViewHolder) holder).trashIcon.setVisibility(View.GONE);
-            ((HistoryCardViewHolder) holder).promptText.setVisibility(View.GONE);
-            ((HistoryCardViewHolder) holder).favText.setVisibility(View.VISIBLE);
+            viewHolder.favText.setText(query);
+            viewHolder.trashIcon.setVisibility(View.GONE);
+            viewHolder.promptText.setVisibility(View.GONE);
+            viewHolder.favText.setVisibility(View.VISIBLE);
         }
 
-        ImageView deleteHisIcon = ((HistoryCardViewHolder) holder).trashIcon;
+        ImageView deleteHisIcon = viewHolder.trashIcon;
         // The position is captured at bind time; the delete handler removes items by this index.
         SparkleClickListener deleteHisCardClick = new SparkleClickListener(this, position, 0);
         deleteHisIcon.setOnClickListener(deleteHisCardClick);

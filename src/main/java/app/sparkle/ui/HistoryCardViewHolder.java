@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import social.media.content.creator.R;
 
@@ -13,7 +13,7 @@ import social.media.content.creator.R;
  * Holder for one history or favorite card; the adapter shows only one of promptText and favText
  * per card.
  */
-public final class HistoryCardViewHolder extends RecyclerHolder {
+public final class HistoryCardViewHolder extends RecyclerView.ViewHolder {
     public final TextView favText;
     public final ImageView trashIcon;
     public final TextView promptText;
@@ -23,10 +23,10 @@ public final class HistoryCardViewHolder extends RecyclerHolder {
     public HistoryCardViewHolder(View view) {
         super(view);
         // All ids come from history_card_layout; a missing id leaves its field null.
-        trashIcon = (ImageView) view.findViewById(R.id.trashImageView);
-        promptText = (TextView) view.findViewById(R.id.promptTextView);
-        favText = (TextView) view.findViewById(R.id.favTextView);
-        blurryImage = (ImageView) view.findViewById(R.id.blurryImageView);
-        dataCard = (RelativeLayout) view.findViewById(R.id.dataCard);
+        trashIcon = view.findViewById(R.id.trashImageView);
+        promptText = view.findViewById(R.id.promptTextView);
+        favText = view.findViewById(R.id.favTextView);
+        blurryImage = view.findViewById(R.id.blurryImageView);
+        dataCard = view.findViewById(R.id.dataCard);
     }
 }

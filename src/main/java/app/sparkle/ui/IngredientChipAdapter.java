@@ -14,8 +14,6 @@ import com.rentavik.linkedincomment.kitchen.KitchenActivity;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
 
 import social.media.content.creator.R;
 
@@ -23,7 +21,7 @@ import social.media.content.creator.R;
  * Adapter for ingredient chips that tracks multiple selections as one comma-terminated string
  * instead of a set.
  */
-public final class IngredientChipAdapter extends RecyclerAdapter {
+public final class IngredientChipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final KitchenActivity activity;
     public final ArrayList items;
     public final Context context;
@@ -45,13 +43,13 @@ public final class IngredientChipAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View bottomSheetItemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chip_sparkle_item, parent, false);
-        return new IngredientChipViewHolder(bottomSheetItemView);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View chipView = LayoutInflater.from(parent.getContext()).inflate(R.layout.chip_sparkle_item, parent, false);
+        return new IngredientChipViewHolder(chipView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ((IngredientChipViewHolder)holder).chipText.setText((CharSequence) items.get(position));
         // A new listener per bind captures the current position; recycled holders get a fresh one
         // each time.
@@ -59,10 +57,10 @@ public final class IngredientChipAdapter extends RecyclerAdapter {
         ((IngredientChipViewHolder)holder).chipCard.setOnClickListener(ingredientChipClickListener);
         GradientDrawable bubble;
         try {
-            String ingItemName = (String) items.get(position);
+            String name = (String) items.get(position);
             // Uses the same comma-delimited test as the click listener, so a rebound chip shows
             // the same state it had when clicked.
-            if (!("," + selectedNames).contains("," + ingItemName + ",")) {
+            if (!("," + selectedNames).contains("," + name + ",")) {
                 ((IngredientChipViewHolder)holder).chipText.setTextColor(Color.BLACK);
                 bubble = new GradientDrawable();
                 bubble.setColor(Color.parseColor("#8AFFFFFF"));

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
 import android.view.View;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import social.media.content.creator.R;
 
@@ -16,11 +16,11 @@ import social.media.content.creator.R;
  */
 public final class IngredientChipClickListener implements View.OnClickListener {
 
-    public final RecyclerHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
     public final IngredientChipAdapter adapter;
 
-    public IngredientChipClickListener(IngredientChipAdapter adapter, int position, RecyclerHolder holder) {
+    public IngredientChipClickListener(IngredientChipAdapter adapter, int position, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -31,13 +31,13 @@ public final class IngredientChipClickListener implements View.OnClickListener {
         try {
             IngredientChipAdapter ingredientChipAdapter = adapter;
 
-            String dietItemsName = (String) ingredientChipAdapter.items.get(this.position);
+            String ingredientName = (String) ingredientChipAdapter.items.get(this.position);
             // Matching on a comma before and after the name, so "rice" does not match inside
             // "brown rice,".
-            if (("," + ingredientChipAdapter.selectedNames).contains("," + dietItemsName + ",")) {
+            if (("," + ingredientChipAdapter.selectedNames).contains("," + ingredientName + ",")) {
                 // Removing the whole ",name," entry keeps every other entry comma-terminated, so
                 // the comma count stays equal to the selection count.
-                ingredientChipAdapter.selectedNames = ("," + ingredientChipAdapter.selectedNames).replace("," + dietItemsName + ",", ",").substring(1);
+                ingredientChipAdapter.selectedNames = ("," + ingredientChipAdapter.selectedNames).replace("," + ingredientName + ",", ",").substring(1);
                 ((IngredientChipViewHolder)holder).chipText.setTextColor(Color.BLACK);
                 GradientDrawable bubble = new GradientDrawable();
                 bubble.setColor(Color.parseColor("#8AFFFFFF"));
@@ -62,20 +62,20 @@ public final class IngredientChipClickListener implements View.OnClickListener {
                     if (count >= 2) {
                         ingredientChipAdapter.activity.showScreenshotDialog(ingredientChipAdapter.context.getResources().getString(R.string.upgrade_to_add_more_ingredients));
                     } else {
-                        ingredientChipAdapter.selectedNames = ingredientChipAdapter.selectedNames + dietItemsName + ",";
+                        ingredientChipAdapter.selectedNames = ingredientChipAdapter.selectedNames + ingredientName + ",";
                         ((IngredientChipViewHolder)holder).chipText.setTextColor(Color.BLACK);
                         GradientDrawable bubble = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{Color.parseColor("#FFC657"), Color.parseColor("#FFF500")});
                         bubble.setCornerRadius(56);
                         ((IngredientChipViewHolder)holder).chipCard.setBackground(bubble);
                     }
                 } else {
-                    ingredientChipAdapter.selectedNames = ingredientChipAdapter.selectedNames + dietItemsName + ",";
+                    ingredientChipAdapter.selectedNames = ingredientChipAdapter.selectedNames + ingredientName + ",";
                     ((IngredientChipViewHolder)holder).chipText.setTextColor(Color.BLACK);
                     GradientDrawable bubble = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{Color.parseColor("#FFC657"), Color.parseColor("#FFF500")});
                     bubble.setCornerRadius(56);
                     ((IngredientChipViewHolder)holder).chipCard.setBackground(bubble);
                 }
-                Log.d("dietItemsName", "count = " + count + " , dietnames: " + ingredientChipAdapter.selectedNames);
+                Log.d("ingredientName", "count = " + count + " , dietnames: " + ingredientChipAdapter.selectedNames);
             }
         } catch (Exception e) {
             // Any failure, such as a position past the end of items, is logged and the click is

@@ -43,11 +43,10 @@ public final class SparkleClickListener implements View.OnClickListener {
                 // Action 0 deletes the card at index and rewrites the whole stored list from what
                 // remains.
                 HistoryCardAdapter historyCardAdapter = (HistoryCardAdapter)target;
-                int i = index;
                 List<SparkleRecord> sparkleItems = historyCardAdapter.items;
                 // Removal happens before saving, so the saved JSON never holds the deleted card;
                 // an index left over from an earlier bind can remove the wrong card.
-                sparkleItems.remove(i);
+                sparkleItems.remove(index);
                 historyCardAdapter.notifyDataSetChanged();
                 try {
                     Context context = historyCardAdapter.context;
@@ -55,19 +54,14 @@ public final class SparkleClickListener implements View.OnClickListener {
                     JSONArray jsonArray = new JSONArray();
                     // A record that fails to serialize is skipped, so it is lost at the next save.
                     for (SparkleRecord sparkleItem : sparkleItems) {
-                        JSONObject dietJson = new JSONObject();
+                        JSONObject recordJson = new JSONObject();
                         try {
-                            String str = sparkleItem.query;
-                            dietJson.put("Query", str);
-                            str = sparkleItem.userQuery;
-                            dietJson.put("userQuery", str);
-                            str = sparkleItem.markDown;
-                            dietJson.put("markDown", str);
-                            str = sparkleItem.recipeHeading;
-                            dietJson.put("recipeHeading", str);
-                            long j = sparkleItem.sparkleId;
-                            dietJson.put("sparkleId", j);
-                            jsonArray.put(dietJson);
+                            recordJson.put("Query", sparkleItem.query);
+                            recordJson.put("userQuery", sparkleItem.userQuery);
+                            recordJson.put("markDown", sparkleItem.markDown);
+                            recordJson.put("recipeHeading", sparkleItem.recipeHeading);
+                            recordJson.put("sparkleId", sparkleItem.sparkleId);
+                            jsonArray.put(recordJson);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -156,13 +150,13 @@ public final class SparkleClickListener implements View.OnClickListener {
             break;
             case 2: {
                 try {
-                    FirebaseAnalytics mFirebaseAnalytics;
+                    FirebaseAnalytics analytics;
                     Bundle params = new Bundle();
                     // Language defaults to "en" when "languageset" was never stored.
                     params.putString("language", ((DietListAdapter)target).activity.getSharedPreferences(((DietListAdapter)target).activity.getPackageName(),Context.MODE_PRIVATE).getString("languageset", "en"));
                     params.putString("app_id", ((DietListAdapter)target).activity.getPackageName());
-                    mFirebaseAnalytics = FirebaseAnalytics.getInstance(((DietListAdapter)target).activity);
-                    mFirebaseAnalytics.logEvent("courseCardClicked", params);
+                    analytics = FirebaseAnalytics.getInstance(((DietListAdapter)target).activity);
+                    analytics.logEvent("courseCardClicked", params);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -16,13 +16,13 @@ import social.media.content.creator.R;
  */
 public class ArticleRead extends BaseActivity {
     public TextToSpeech tts;
-    public AppConfig suffixProvider;
+    public AppConfig appConfig;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article_read);
-        suffixProvider = new AppConfig(this);
+        appConfig = new AppConfig(this);
         if (savedInstanceState == null) {
             new ArticleOpenTask(this, getIntent().getStringExtra("articlereader"), 0).run();
         }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import social.media.content.creator.R;
 
@@ -14,7 +14,7 @@ import social.media.content.creator.R;
  * Holds one article card. The fields are looked up once here so binding does not repeat
  * findViewById.
  */
-public final class ArticleViewHolder2 extends RecyclerHolder
+public final class ArticleCardViewHolder extends RecyclerView.ViewHolder
 {
 
     public final TextView articleName;
@@ -24,7 +24,7 @@ public final class ArticleViewHolder2 extends RecyclerHolder
     public final ImageView subPurchaseImage;
     public final View purchaseBackground;
 
-    public ArticleViewHolder2(View itemView) {
+    public ArticleCardViewHolder(View itemView) {
         super(itemView);
 
         cardView = itemView.findViewById(R.id.articleCardView);

@@ -7,7 +7,7 @@ import app.config.AppConfig;
 
 import social.media.content.creator.R;
 
-public final class DialogClickListener2 implements DialogInterface.OnClickListener
+public final class ErrorDialogClickListener implements DialogInterface.OnClickListener
 {
     /**
      * 0 goes back from the host activity. Any other value retries loading the page.
@@ -15,24 +15,22 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final int action;
     public final WebViewFragment fragment;
 
-    public DialogClickListener2(WebViewFragment webViewFragment, int i)
+    public ErrorDialogClickListener(WebViewFragment fragment, int action)
     {
-        this.action = i;
-        this.fragment = webViewFragment;
+        this.action = action;
+        this.fragment = fragment;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
-        int i2 = this.action;
-        WebViewFragment webViewFragment = this.fragment;
-        switch (i2)
+        switch (this.action)
         {
             case 0:
                 try
                 {
                     // getActivity() can be null after the fragment detaches. The catch keeps a
                     // late dialog click from crashing.
-                    webViewFragment.getActivity().onBackPressed();
+                    fragment.getActivity().onBackPressed();
                     return;
                 }
                 catch (Exception e)
@@ -46,22 +44,22 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 {
                     // Without a connection, the error dialog is shown again rather than loading a
                     // page that would fail. This repeats until the network returns.
-                    if (!AppConfig.isNetworkConnected(webViewFragment.getActivity()))
+                    if (!AppConfig.isNetworkConnected(fragment.getActivity()))
                     {
-                        webViewFragment.buildErrorDialog(webViewFragment.getString(R.string.no_internet))
+                        fragment.buildErrorDialog(fragment.getString(R.string.no_internet))
                                 .show();
                     }
                     else
                     {
                         // The WebView is made visible before loading the URL again.
-                        webViewFragment.webView.setVisibility(View.VISIBLE);
-                        webViewFragment.webView.loadUrl(webViewFragment.url);
+                        fragment.webView.setVisibility(View.VISIBLE);
+                        fragment.webView.loadUrl(fragment.url);
                     }
                     return;
                 }
-                catch (Exception e2)
+                catch (Exception e)
                 {
-                    e2.printStackTrace();
+                    e.printStackTrace();
                     return;
                 }
         }
