@@ -16,47 +16,42 @@ public final class CourseSpinnerListener implements AdapterView.OnItemSelectedLi
      */
     public final int[] selectionCount;
 
-    public CourseSpinnerListener(DietListAdapter dietListAdapter, int[] iArr) {
-        this.adapter = dietListAdapter;
-        this.selectionCount = iArr;
+    public CourseSpinnerListener(DietListAdapter adapter, int[] selectionCount) {
+        this.adapter = adapter;
+        this.selectionCount = selectionCount;
     }
 
-    @Override // android.widget.AdapterView.OnItemSelectedListener
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        DietListAdapter dietListAdapter = this.adapter;
+    @Override
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         try {
             Bundle bundle = new Bundle();
-            Context activity = dietListAdapter.activity;
-            bundle.putString("language", activity.getSharedPreferences(activity.getPackageName(), 0).getString("languageset", "en"));
-            bundle.putString("app_id", dietListAdapter.activity.getPackageName());
+            Context activity = adapter.activity;
+            bundle.putString("language", activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
+            bundle.putString("app_id", adapter.activity.getPackageName());
             // Throws IndexOutOfBounds when courseIds is shorter than the spinner items. Only the
             // analytics event is lost in that case.
-            bundle.putString("course_id", (String) dietListAdapter.courseIds.get(i));
-            FirebaseAnalytics.getInstance(dietListAdapter.activity).logEvent("DifferentCourseIdClicked", bundle);
-        } catch (Exception e6) {
-            e6.printStackTrace();
+            bundle.putString("course_id", (String) adapter.courseIds.get(position));
+            FirebaseAnalytics.getInstance(adapter.activity).logEvent("DifferentCourseIdClicked", bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
-            int[] iArr = this.selectionCount;
-            int i2 = iArr[0] + 1;
-            iArr[0] = i2;
+            int count = ++this.selectionCount[0];
             // the first call comes from the spinner's initial selection
-            if (i2 > 1) {
-                Log.d("afawefaw", "pos value: " + i);
-                Context j2 = dietListAdapter.context;
-                j2.getSharedPreferences(j2.getPackageName(), 0).edit().putInt("currentCourseIdPos", i).apply();
-                Context j3 = dietListAdapter.context;
-                j3.getSharedPreferences(j3.getPackageName(), 0).edit().putString("currentCourseId", (String) dietListAdapter.courseIds.get(i)).apply();
-                Context j4 = dietListAdapter.context;
-                j4.getSharedPreferences(j4.getPackageName(), 0).edit().putString("currentCourseName", (String) dietListAdapter.courseNames.get(i)).apply();
-                dietListAdapter.activity.recreate();
+            if (count > 1) {
+                Log.d("afawefaw", "pos value: " + position);
+                Context context = adapter.context;
+                context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt("currentCourseIdPos", position).apply();
+                context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString("currentCourseId", (String) adapter.courseIds.get(position)).apply();
+                context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString("currentCourseName", (String) adapter.courseNames.get(position)).apply();
+                adapter.activity.recreate();
             }
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    @Override // android.widget.AdapterView.OnItemSelectedListener
+    @Override
     public final void onNothingSelected(AdapterView adapterView) {
     }
 }

@@ -19,10 +19,10 @@ public final class CourseStartClickListener implements View.OnClickListener {
   public final JSONArray chapters;
   public final String planName;
 
-  public CourseStartClickListener(LessonExploreFragment lessonExploreFragment, JSONArray chapterArray, String name) {
-    this.fragment = lessonExploreFragment;
-    this.chapters = chapterArray;
-    this.planName = name;
+  public CourseStartClickListener(LessonExploreFragment fragment, JSONArray chapters, String planName) {
+    this.fragment = fragment;
+    this.chapters = chapters;
+    this.planName = planName;
   }
 
   @Override
@@ -45,19 +45,19 @@ public final class CourseStartClickListener implements View.OnClickListener {
               String videoTitle;
               String videoCode;
               int videoPos = 0;
-              Intent intent2 = new Intent(this.fragment.getActivity(), CMainActivity.class);
-              intent2.putExtra("playerLearningfragment", true);
+              Intent intent = new Intent(this.fragment.getActivity(), CMainActivity.class);
+              intent.putExtra("playerLearningfragment", true);
               if (!this.fragment.prefs.getString("currentVideoId", "").equals("")) {
                 Log.d("videoplayitem", "four");
                 videoCode = "";
                 videoTitle = "";
                 for (videoPos = 0; videoPos < this.chapters.length(); ++videoPos) {
                   if (this.fragment.prefs.getString("currentVideoId", "").equals(this.chapters.getJSONObject(videoPos).getString("video"))) {
-                    intent2.putExtra("code", this.chapters.getJSONObject(videoPos).getString("video"));
+                    intent.putExtra("code", this.chapters.getJSONObject(videoPos).getString("video"));
                     videoCode = this.chapters.getJSONObject(videoPos).getString("video");
                     videoTitle = this.chapters.getJSONObject(videoPos).getString("title");
-                    intent2.putExtra("title", this.chapters.getJSONObject(videoPos).getString("title"));
-                    intent2.putExtra("videoPos", videoPos);
+                    intent.putExtra("title", this.chapters.getJSONObject(videoPos).getString("title"));
+                    intent.putExtra("videoPos", videoPos);
                     this.fragment.prefs.edit().putString("currentVideoId", this.chapters.getJSONObject(videoPos).getString("video")).apply();
                     this.fragment.prefs.edit().putString("currentVideoTitle", this.chapters.getJSONObject(videoPos).getString("title")).apply();
                     this.fragment.prefs.edit().putString("currentVideoImage", this.chapters.getJSONObject(videoPos).getString("thumbnailUrl")).apply();
@@ -78,14 +78,14 @@ public final class CourseStartClickListener implements View.OnClickListener {
                 Log.d("videoplayitem", "five");
                 if (this.chapters.getJSONObject(0).has("video")) {
                   videoCode = this.chapters.getJSONObject(0).getString("video");
-                  intent2.putExtra("code", this.chapters.getJSONObject(0).getString("video"));
+                  intent.putExtra("code", this.chapters.getJSONObject(0).getString("video"));
                   this.fragment.prefs.edit().putString("currentVideoId", this.chapters.getJSONObject(0).getString("video")).apply();
                 } else {
                   videoCode = "";
                 }
                 if (this.chapters.getJSONObject(0).has("title")) {
                   videoTitle = this.chapters.getJSONObject(0).getString("title");
-                  intent2.putExtra("title", this.chapters.getJSONObject(0).getString("title"));
+                  intent.putExtra("title", this.chapters.getJSONObject(0).getString("title"));
                   this.fragment.prefs.edit().putString("currentVideoTitle", this.chapters.getJSONObject(0).getString("title")).apply();
                 }
                 if (this.chapters.getJSONObject(0).has("thumbnailUrl")) {
@@ -95,7 +95,7 @@ public final class CourseStartClickListener implements View.OnClickListener {
                   this.fragment.prefs.edit().putString("currentVideoDesc", this.chapters.getJSONObject(0).getString("description")).apply();
                 }
                 this.fragment.prefs.edit().putInt("currentVideoPos", 0).apply();
-                intent2.putExtra("videoPos", 0);
+                intent.putExtra("videoPos", 0);
                 videoPos = 0;
               }
               Log.d("videoplayitem", "videoPos: " + videoPos);
@@ -104,9 +104,9 @@ public final class CourseStartClickListener implements View.OnClickListener {
               String url = unifiedUrl + suffix;
               String backstack = "&rstream&videos&backstack=true";
               String result = url + backstack;
-              intent2.putExtra("deeplinkURL", result);
-              intent2.putExtra("cVideoPlayer", true);
-              this.fragment.getActivity().startActivity(intent2);
+              intent.putExtra("deeplinkURL", result);
+              intent.putExtra("cVideoPlayer", true);
+              this.fragment.getActivity().startActivity(intent);
               return;
             }
             catch (Exception ex) {
@@ -141,18 +141,18 @@ public final class CourseStartClickListener implements View.OnClickListener {
           this.fragment.prefs.edit().putString("homeWorkoutTop", this.fragment.prefs.getString("imageTop", "http://media.example/wellness/Packs/w-keto-diet-p.png")).apply();
           if (!this.fragment.prefs.getString("firstVideoUrl", "").equals(this.fragment.prefs.getString("secondVideoUrl", ""))) {
             try {
-              Intent intent3 = new Intent(this.fragment.getActivity(), CMainActivity.class);
-              intent3.putExtra("playerLearningfragment", true);
+              Intent intent = new Intent(this.fragment.getActivity(), CMainActivity.class);
+              intent.putExtra("playerLearningfragment", true);
               String videoCode = "";
               String videoTitle = "";
               if (this.chapters.getJSONObject(0).has("video")) {
                 videoCode = this.chapters.getJSONObject(0).getString("video");
-                intent3.putExtra("code", this.chapters.getJSONObject(0).getString("video"));
+                intent.putExtra("code", this.chapters.getJSONObject(0).getString("video"));
                 this.fragment.prefs.edit().putString("currentVideoId", this.chapters.getJSONObject(0).getString("video")).apply();
               }
               if (this.chapters.getJSONObject(0).has("title")) {
                 videoTitle = this.chapters.getJSONObject(0).getString("title");
-                intent3.putExtra("title", this.chapters.getJSONObject(0).getString("title"));
+                intent.putExtra("title", this.chapters.getJSONObject(0).getString("title"));
                 this.fragment.prefs.edit().putString("currentVideoTitle", this.chapters.getJSONObject(0).getString("title")).apply();
               }
               if (this.chapters.getJSONObject(0).has("thumbnailUrl")) {
@@ -162,12 +162,12 @@ public final class CourseStartClickListener implements View.OnClickListener {
                 this.fragment.prefs.edit().putString("currentVideoDesc", this.chapters.getJSONObject(0).getString("description")).apply();
               }
               this.fragment.prefs.edit().putInt("currentVideoPos", 0).apply();
-              intent3.putExtra("videoPos", 0);
-              String url2 = "http://recipehub.example/openurl2/file:///android_asset/player/playUnified.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8") + "&ycode=" + URLEncoder.encode(videoCode, "UTF-8") + "&ytitle=" + URLEncoder.encode(videoTitle, "UTF-8") + "&ypos=0&learnSeries&autoPlay&fromLessonModule";
+              intent.putExtra("videoPos", 0);
+              String unifiedUrl = "http://recipehub.example/openurl2/file:///android_asset/player/playUnified.html?lurl=" + URLEncoder.encode(this.planName, "UTF-8") + "&ycode=" + URLEncoder.encode(videoCode, "UTF-8") + "&ytitle=" + URLEncoder.encode(videoTitle, "UTF-8") + "&ypos=0&learnSeries&autoPlay&fromLessonModule";
               String suffix = this.fragment.planStore.buildQueryString();
-              intent3.putExtra("deeplinkURL", url2 + suffix + "&rstream&videos&backstack=true");
-              intent3.putExtra("cVideoPlayer", true);
-              this.fragment.getActivity().startActivity(intent3);
+              intent.putExtra("deeplinkURL", unifiedUrl + suffix + "&rstream&videos&backstack=true");
+              intent.putExtra("cVideoPlayer", true);
+              this.fragment.getActivity().startActivity(intent);
             } catch (Exception ex) {
               ex.printStackTrace();
             }
@@ -178,15 +178,15 @@ public final class CourseStartClickListener implements View.OnClickListener {
               String seriesUrl = baseUrl + seriesFlags;
               String suffix = this.fragment.planStore.buildQueryString();
               String backstack = "&rstream&videos&backstack=true";
-              String url4 = seriesUrl + suffix + backstack;
-              Intent intent4 = new Intent(this.fragment.getActivity(), CMainActivity.class);
-              intent4.putExtra("playerYogafragment", true);
-              intent4.putExtra("category", this.planName);
-              intent4.putExtra("deeplinkURL", url4);
-              intent4.putExtra("cVideoPlayer", true);
-              this.fragment.getActivity().startActivity(intent4);
-            } catch (Exception ex2) {
-              ex2.printStackTrace();
+              String url = seriesUrl + suffix + backstack;
+              Intent intent = new Intent(this.fragment.getActivity(), CMainActivity.class);
+              intent.putExtra("playerYogafragment", true);
+              intent.putExtra("category", this.planName);
+              intent.putExtra("deeplinkURL", url);
+              intent.putExtra("cVideoPlayer", true);
+              this.fragment.getActivity().startActivity(intent);
+            } catch (Exception ex) {
+              ex.printStackTrace();
             }
           }
         }
@@ -240,8 +240,8 @@ public final class CourseStartClickListener implements View.OnClickListener {
           loopUrl = loopUrl + "&workoutSeries&learnSeries&autoPlay&noCalories";
           String suffix = fragment.planStore.buildQueryString();
           loopUrl = loopUrl + suffix;
-          String str = "&rstream&videos&backstack=true";
-          loopUrl = loopUrl + str;
+          String backstack = "&rstream&videos&backstack=true";
+          loopUrl = loopUrl + backstack;
           Intent intent = new Intent(fragment.getActivity(), CMainActivity.class);
           intent.putExtra("deeplinkURL", loopUrl);
           intent.putExtra("playerYogafragment", true);

@@ -54,34 +54,32 @@ public final class DietListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-    DietViewHolder holder2 = (DietViewHolder) holder;
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    DietViewHolder dietHolder = (DietViewHolder) holder;
     try {
       // Every fourth row (except the last) shows a blurred copy of the item image
-      if (i % 4 == 0 && i != this.items.size() - 1 && ((CourseItem) this.items.get(i)).imageUrl != null && !((CourseItem) this.items.get(i)).imageUrl.equals("")) {
-           Glide.with(this.context).load(((CourseItem) this.items.get(i)).imageUrl).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 6))).into(holder2.blurImage);
+      if (position % 4 == 0 && position != this.items.size() - 1 && ((CourseItem) this.items.get(position)).imageUrl != null && !((CourseItem) this.items.get(position)).imageUrl.equals("")) {
+           Glide.with(this.context).load(((CourseItem) this.items.get(position)).imageUrl).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 6))).into(dietHolder.blurImage);
       }
     } catch (Exception e) {
        e.printStackTrace();
     }
-    Context c = this.context;
-
     try {
-      TextView tv_AppName = holder2.appNameText;
-      ImageView im = holder2.appImage;
+      TextView appNameText = dietHolder.appNameText;
+      ImageView appImage = dietHolder.appImage;
       try {
-        tv_AppName.setText(((CourseItem) this.items.get(i)).title.trim());
-        if (!(((CourseItem) this.items.get(i)).description == null || ((CourseItem) this.items.get(i)).description.equals(""))) {
-          holder2.descriptionText.setText(((CourseItem) this.items.get(i)).description.trim());
+        appNameText.setText(((CourseItem) this.items.get(position)).title.trim());
+        if (!(((CourseItem) this.items.get(position)).description == null || ((CourseItem) this.items.get(position)).description.equals(""))) {
+          dietHolder.descriptionText.setText(((CourseItem) this.items.get(position)).description.trim());
         }
-        if (!(((CourseItem) this.items.get(i)).keyWork == null || ((CourseItem) this.items.get(i)).keyWork.equals(""))) {
-          holder2.keyWorkText.setText(((CourseItem) this.items.get(i)).keyWork.trim());
+        if (!(((CourseItem) this.items.get(position)).keyWork == null || ((CourseItem) this.items.get(position)).keyWork.equals(""))) {
+          dietHolder.keyWorkText.setText(((CourseItem) this.items.get(position)).keyWork.trim());
         }
-        if (!(((CourseItem) this.items.get(i)).imageUrl == null || ((CourseItem) this.items.get(i)).imageUrl.equals(""))) {
-          Resources resources = c.getResources();
-          Glide.with(im).load(((CourseItem) this.items.get(i)).imageUrl).placeholder(ResourcesCompat.getDrawable(resources, R.drawable.tile_default_diet, null)).into(im);
+        if (!(((CourseItem) this.items.get(position)).imageUrl == null || ((CourseItem) this.items.get(position)).imageUrl.equals(""))) {
+          Resources resources = context.getResources();
+          Glide.with(appImage).load(((CourseItem) this.items.get(position)).imageUrl).placeholder(ResourcesCompat.getDrawable(resources, R.drawable.tile_default_diet, null)).into(appImage);
         }
-        holder2.card.setOnClickListener(new SparkleClickListener(this, i, 2));
+        dietHolder.card.setOnClickListener(new SparkleClickListener(this, position, 2));
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -89,11 +87,11 @@ public final class DietListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	 e.printStackTrace();
     }
     try {
-      TextView textViewDate = holder2.dateText;
+      TextView textViewDate = dietHolder.dateText;
       try {
         textViewDate.setText(new SimpleDateFormat("EEEE dd MMMM", Locale.getDefault()).format(Calendar.getInstance().getTime()).toUpperCase());
-        if (!c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).getString("currentCourseName", "").equals("")) {
-          textViewDate.setText(c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE).getString("currentCourseName", ""));
+        if (!context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("currentCourseName", "").equals("")) {
+          textViewDate.setText(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("currentCourseName", ""));
         }
       } catch (Exception ex) {
         ex.printStackTrace();
@@ -134,17 +132,17 @@ public final class DietListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     if (this.courseNames != null) {
       try {
-        ArrayAdapter arrayAdapter= new ArrayAdapter<>(context, (int) android.R.layout.simple_list_item_1, names);
-        arrayAdapter.setDropDownViewResource((int) android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter arrayAdapter= new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names);
+        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
         if (this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE).getInt("currentCourseIdPos", -1) >= 0) {
           spinner.setSelection(this.context.getSharedPreferences(this.context.getPackageName(), Context.MODE_PRIVATE).getInt("currentCourseIdPos", 0));
         }
-        final int[] iArr = {0};
-        viewSpinner.setVisibility(0);
-        spinner.setVisibility(4);
+        final int[] selectionCount = {0};
+        viewSpinner.setVisibility(View.VISIBLE);
+        spinner.setVisibility(View.INVISIBLE);
         viewSpinner.setOnClickListener(new androidx.appcompat.widget.c_2(this, 4, holder));
-        spinner.setOnItemSelectedListener(new CourseSpinnerListener(this, iArr));
+        spinner.setOnItemSelectedListener(new CourseSpinnerListener(this, selectionCount));
 
       } catch (Exception ex) {
          ex.printStackTrace();
@@ -160,8 +158,8 @@ public final class DietListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   public boolean isNetworkAvailable(Context context) {
     try {
-      NetworkInfo connectivityManager= ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-      return connectivityManager != null && connectivityManager.isConnected();
+      NetworkInfo networkInfo= ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+      return networkInfo != null && networkInfo.isConnected();
     } catch (Exception exception) {
       exception.printStackTrace();
     }

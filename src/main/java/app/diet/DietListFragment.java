@@ -45,40 +45,40 @@ import social.media.content.creator.R;
  */
 public class DietListFragment extends Fragment {
     public RecyclerView dietList;
-    public AppConfig adHelper;
+    public AppConfig appConfig;
     public ProgressBar progressBar;
     public SharedPreferences prefs;
     public final ArrayList dietItems = new ArrayList();
     public ArrayList courseNames = null;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Set first, because every later step reads the course id and the cached JSON from it.
-        this.prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), 0);
+        this.prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("language", getActivity().getSharedPreferences(getActivity().getPackageName(), 0).getString("languageset", "en"));
+            bundle.putString("language", getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE).getString("languageset", "en"));
             bundle.putString("app_id", getActivity().getPackageName());
             FirebaseAnalytics.getInstance(getActivity()).logEvent("CourseFragmentOpened", bundle);
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        this.progressBar = (ProgressBar) view.findViewById(R.id.dietListProgress);
-        this.dietList = (RecyclerView) view.findViewById(R.id.dietListRv);
+        this.progressBar = view.findViewById(R.id.dietListProgress);
+        this.dietList = view.findViewById(R.id.dietListRv);
         try {
             // Throws ClassCastException when the host is not HomeActivity. The catch then leaves
-            // adHelper null, and the URL build below fails inside the outer try-free line.
-            this.adHelper = ((HomeActivity) getActivity()).appConfig;
-            if (this.adHelper == null) {
-                this.adHelper = new AppConfig(getActivity());
+            // appConfig null, and the URL build below fails inside the outer try-free line.
+            this.appConfig = ((HomeActivity) getActivity()).appConfig;
+            if (this.appConfig == null) {
+                this.appConfig = new AppConfig(getActivity());
             }
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Built only for the debug log; fetchDietPlans builds the same URL again.
-        String str = "https://console.app.example/app-console/get-learn-series-api.php?page=home&type=home" + this.adHelper.buildQueryString();
+        String url = "https://console.app.example/app-console/get-learn-series-api.php?page=home&type=home" + this.appConfig.buildQueryString();
         Log.d("newbasevalues", "url: " + (!this.prefs.getString("currentCourseId", "").equals("")
-                ? str + "&appname=" + this.prefs.getString("currentCourseId", "") : str));
+                ? url + "&appname=" + this.prefs.getString("currentCourseId", "") : url));
         FragmentActivity activity = getActivity();
         try {
             if (isNetworkAvailable(activity)) {
@@ -109,8 +109,8 @@ public class DietListFragment extends Fragment {
                 // into the catch below.
                 createNoConnectionDialog(activity).show();
             }
-        } catch (Exception e8) {
-            e8.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -120,20 +120,20 @@ public class DietListFragment extends Fragment {
      */
     public final void fetchDietPlans() {
         try {
-            String str = "https://console.app.example/app-console/get-learn-series-api.php?page=home&type=home" + this.adHelper.buildQueryString();
+            String url = "https://console.app.example/app-console/get-learn-series-api.php?page=home&type=home" + this.appConfig.buildQueryString();
             if (!this.prefs.getString("currentCourseId", "").equals("")) {
-                str = str + "&appname=" + this.prefs.getString("currentCourseId", "");
+                url = url + "&appname=" + this.prefs.getString("currentCourseId", "");
             }
-            Log.d("newbasevalues", "url: " + str);
+            Log.d("newbasevalues", "url: " + url);
             try {
-                this.adHelper.httpClient.get(str, new MultiModeResponseHandler(1, this));
-            } catch (Exception e6) {
-                e6.printStackTrace();
+                this.appConfig.httpClient.get(url, new MultiModeResponseHandler(1, this));
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             // This runs before the response arrives, so it can only show data already cached.
             loadCachedPlans();
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -146,44 +146,43 @@ public class DietListFragment extends Fragment {
         Log.d("afawefaw", "recycler view ");
         this.dietList.setItemViewCacheSize(20);
         this.dietList.setDrawingCacheEnabled(true);
-        // 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
-        this.dietList.setDrawingCacheQuality(1048576);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        this.dietList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.dietList.setLayoutManager(linearLayoutManager);
         FragmentActivity activity = getActivity();
         FragmentActivity context = getActivity();
         ArrayList names;
         try {
-            String string = this.prefs.getString("courseVisibility", "");
-            if (string.equals("") || string.equals("[]")) {
+            String courseVisibility = this.prefs.getString("courseVisibility", "");
+            if (courseVisibility.equals("") || courseVisibility.equals("[]")) {
                 names = null;
             } else {
-                JSONArray jSONArray = new JSONArray(string);
+                JSONArray courses = new JSONArray(courseVisibility);
                 this.courseNames = new ArrayList();
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    this.courseNames.add(i, jSONArray.getJSONObject(i).getString("name"));
+                for (int i = 0; i < courses.length(); i++) {
+                    this.courseNames.add(i, courses.getJSONObject(i).getString("name"));
                 }
                 names = this.courseNames;
             }
-        } catch (Exception e6) {
+        } catch (Exception e) {
             names = null;
         }
         ArrayList packageNames;
         try {
-            String string2 = this.prefs.getString("courseVisibility", "");
-            if (string2.equals("") || string2.equals("[]")) {
+            String courseVisibility = this.prefs.getString("courseVisibility", "");
+            if (courseVisibility.equals("") || courseVisibility.equals("[]")) {
                 packageNames = null;
             } else {
-                JSONArray jSONArray2 = new JSONArray(string2);
+                JSONArray courses = new JSONArray(courseVisibility);
                 // This replaces the name list built above, so courseNames ends up holding package
                 // names. The local names keeps the earlier list.
                 this.courseNames = new ArrayList();
-                for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                    this.courseNames.add(i2, jSONArray2.getJSONObject(i2).getString("package_name"));
+                for (int i = 0; i < courses.length(); i++) {
+                    this.courseNames.add(i, courses.getJSONObject(i).getString("package_name"));
                 }
                 packageNames = this.courseNames;
             }
-        } catch (Exception e7) {
+        } catch (Exception e) {
             packageNames = null;
         }
         this.dietList.setAdapter(new DietListAdapter(activity, context, arrayList, names, packageNames));
@@ -194,10 +193,10 @@ public class DietListFragment extends Fragment {
      */
     public final boolean isNetworkAvailable(Context context) {
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             return activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return true;
         }
     }
@@ -206,8 +205,8 @@ public class DietListFragment extends Fragment {
         AlertDialog alertDialog;
         try {
             alertDialog = new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getString(R.string.no_connection)).setMessage(context.getString(R.string.no_internet)).setPositiveButton(context.getString(R.string.retry), new DialogActionListener(this, context, 1)).setNegativeButton(context.getString(R.string.cancel), new DialogClickListener(1, this)).create();
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             alertDialog = null;
         }
         return alertDialog;
@@ -259,8 +258,8 @@ public class DietListFragment extends Fragment {
                             // A goal that cannot be read as a string is skipped, so later goals
                             // move down one index.
                             goals.add(j, goalArray.getString(j));
-                        } catch (JSONException e6) {
-                            e6.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -288,26 +287,25 @@ public class DietListFragment extends Fragment {
                             break;
                     }
                     tag = getContext().getResources().getString(tagRes);
-                } catch (Resources.NotFoundException e7) {
-                    e7.printStackTrace();
+                } catch (Resources.NotFoundException e) {
+                    e.printStackTrace();
                     tag = "";
                 }
                 items.add(i, new CourseItem(name, packageName, coverImage, description, tag, plan.toString()));
             }
-            // 8 is View.GONE.
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
             populateList(items);
-        } catch (Exception e8) {
-            e8.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.fragment_diet_list, viewGroup, false);
     }

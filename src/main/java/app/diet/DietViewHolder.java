@@ -29,17 +29,17 @@ public final class DietViewHolder extends RecyclerView.ViewHolder {
 
     public DietViewHolder(View view) {
         super(view);
-        this.appNameText = (TextView) view.findViewById(R.id.dietAppName);
-        this.card = (CardView) view.findViewById(R.id.dietCard);
-        this.descriptionText = (TextView) view.findViewById(R.id.dietDesc);
-        this.dateText = (TextView) view.findViewById(R.id.dateText);
-        this.keyWorkText = (TextView) view.findViewById(R.id.keyWorkText);
-        this.appImage = (ImageView) view.findViewById(R.id.dietAppImg);
-        this.blurImage = (ImageView) view.findViewById(R.id.dietBlurImg);
+        this.appNameText = view.findViewById(R.id.dietAppName);
+        this.card = view.findViewById(R.id.dietCard);
+        this.descriptionText = view.findViewById(R.id.dietDesc);
+        this.dateText = view.findViewById(R.id.dateText);
+        this.keyWorkText = view.findViewById(R.id.keyWorkText);
+        this.appImage = view.findViewById(R.id.dietAppImg);
+        this.blurImage = view.findViewById(R.id.dietBlurImg);
         // These layouts are looked up but not stored.
-        RelativeLayout nameLayout = (RelativeLayout) view.findViewById(R.id.dietNameLayout);
-        RelativeLayout contentLayout = (RelativeLayout) view.findViewById(R.id.dietContentLayout);
-        this.spinner = (AppCompatSpinner) view.findViewById(R.id.spinner);
-        this.editPlanButton = (TextView) view.findViewById(R.id.editPlanButton);
+        RelativeLayout nameLayout = view.findViewById(R.id.dietNameLayout);
+        RelativeLayout contentLayout = view.findViewById(R.id.dietContentLayout);
+        this.spinner = view.findViewById(R.id.spinner);
+        this.editPlanButton = view.findViewById(R.id.editPlanButton);
     }
 }

@@ -17,35 +17,30 @@ public final class ExploreDialogListener implements DialogInterface.OnClickListe
     public final String appName;
     public final String dietName;
 
-    public ExploreDialogListener(DietListAdapter dietListAdapter, Context context, String str, String str2, String str3) {
-        this.adapter = dietListAdapter;
+    public ExploreDialogListener(DietListAdapter adapter, Context context, String appName, String dietName, String dietData) {
+        this.adapter = adapter;
         this.context = context;
-        this.appName = str;
-        this.dietName = str2;
-        this.dietData = str3;
+        this.appName = appName;
+        this.dietName = dietName;
+        this.dietData = dietData;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DietListAdapter dietListAdapter = this.adapter;
-        Context context = this.context;
-        String str = this.appName;
-        String str2 = this.dietName;
-        String str3 = this.dietData;
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
         try {
-            if (dietListAdapter.isNetworkAvailable(context)) {
+            if (adapter.isNetworkAvailable(context)) {
                 Intent intent = new Intent(context, DietExploreActivity.class);
-                intent.putExtra("appName", str);
-                intent.putExtra("dietName", str2);
+                intent.putExtra("appName", appName);
+                intent.putExtra("dietName", dietName);
                 // Always "all" from this path.
                 intent.putExtra("youOrAll", "all");
-                intent.putExtra("dietData", str3);
+                intent.putExtra("dietData", dietData);
                 context.startActivity(intent);
             } else {
-                dietListAdapter.buildNoConnectionDialog(context, str2, str, str3).show();
+                adapter.buildNoConnectionDialog(context, dietName, appName, dietData).show();
             }
-        } catch (Exception e6) {
-            e6.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

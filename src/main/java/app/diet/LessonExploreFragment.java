@@ -52,12 +52,11 @@ public class LessonExploreFragment extends Fragment {
         lessonRecyclerView.setDrawingCacheEnabled(true);
         lessonRecyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 
-        //use a linear layout manager (1 = vertical orientation)
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        //use a vertical linear layout manager
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         lessonRecyclerView.setLayoutManager(layoutManager);
 
         FragmentActivity activity = getActivity();
-        getActivity();
         // The adapter gets the plan's description as its lesson name argument, as passed in by
         // loadLessons.
         LessonListAdapter lessonListAdapter = new LessonListAdapter(activity, lessons, lessonName, planName);
@@ -83,8 +82,8 @@ public class LessonExploreFragment extends Fragment {
         try {
             // The activity is cast to HomeActivity to reuse its helper; any other host, or a null
             // helper, gets a new AppConfig.
-            HomeActivity mHomeActivity = (HomeActivity) getActivity();
-            planStore = mHomeActivity.appConfig;
+            HomeActivity homeActivity = (HomeActivity) getActivity();
+            planStore = homeActivity.appConfig;
             if (planStore == null) {
                 planStore = new AppConfig(getActivity());
             }
