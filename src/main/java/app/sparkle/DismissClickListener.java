@@ -12,15 +12,13 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public final int mode;
     public final HomeActivity activity;
 
-    public DismissClickListener(HomeActivity homeActivity, int i) {
-        this.mode = i;
-        this.activity = homeActivity;
+    public DismissClickListener(HomeActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int mode = this.mode;
-        HomeActivity homeActivity = this.activity;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0:
                 try {
@@ -31,11 +29,11 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                 return;
             default:
                 try {
-                    homeActivity.finish();
+                    activity.finish();
                 } catch (Exception exception) {
                     // A second finish() is tried when the first one throws, before the trace is
                     // printed.
-                    homeActivity.finish();
+                    activity.finish();
                     exception.printStackTrace();
                 }
                 return;

@@ -22,18 +22,15 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final SparkleFragment host;
     public final SharedPreferences preferences;
 
-    public HistoryClickListener(SparkleFragment homeFragment, SharedPreferences sharedPreferences, int i) {
-        this.mode = i;
-        this.host = homeFragment;
-        this.preferences = sharedPreferences;
+    public HistoryClickListener(SparkleFragment host, SharedPreferences preferences, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.preferences = preferences;
     }
 
     @Override
     public final void onClick(View view) {
         boolean isEmpty;
-        int mode = this.mode;
-        SparkleFragment host = this.host;
-        SharedPreferences preferences = this.preferences;
         switch (mode) {
             case 0:
                 // History is read from "magicSparkleData", the key that saveSparkle writes.

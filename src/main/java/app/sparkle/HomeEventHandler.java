@@ -16,9 +16,9 @@ public final class HomeEventHandler implements ResultConsumer, TabLayoutMediator
     public final int mode;
     public final HomeActivity activity;
 
-    public HomeEventHandler(HomeActivity homeActivity, int i) {
-        this.mode = i;
-        this.activity = homeActivity;
+    public HomeEventHandler(HomeActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     /**
@@ -30,21 +30,15 @@ public final class HomeEventHandler implements ResultConsumer, TabLayoutMediator
     }
 
     @Override
-    public final void accept(Object obj) {
-        int mode = this.mode;
-        HomeActivity homeActivity = this.activity;
-        Object result = obj;
+    public final void accept(Object result) {
         switch (mode) {
             case 0: {
                 SparkleEvent sparkleEvent = (SparkleEvent) result;
-                String str = HomeActivity.sharedUrl;
-                homeActivity.getClass();
                 // Mode 0 handles only status 2. Failures from the handler are printed and
                 // swallowed, so the caller never sees them.
                 if (sparkleEvent.status == 2) {
                     try {
-                        homeActivity.updateManager.getClass();
-                        SparkleEventHandler.handle(sparkleEvent, homeActivity);
+                        SparkleEventHandler.handle(sparkleEvent, activity);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -55,12 +49,9 @@ public final class HomeEventHandler implements ResultConsumer, TabLayoutMediator
             // as well.
             default: {
                 SparkleEvent sparkleEvent = (SparkleEvent) result;
-                String str = HomeActivity.sharedUrl;
-                homeActivity.getClass();
                 try {
                     if (sparkleEvent.status == 3) {
-                        homeActivity.updateManager.getClass();
-                        SparkleEventHandler.handle(sparkleEvent, homeActivity);
+                        SparkleEventHandler.handle(sparkleEvent, activity);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -10,14 +10,13 @@ public final class IdeaClickListener implements View.OnClickListener {
     public final int mode;
     public final SparkleFragment fragment;
 
-    public IdeaClickListener(SparkleFragment sparkleFragment, int i) {
-        this.mode = i;
-        this.fragment = sparkleFragment;
+    public IdeaClickListener(SparkleFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
         CharSequence text;
         SparkleFragment sparkleFragment;
         switch (mode) {

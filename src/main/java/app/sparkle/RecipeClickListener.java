@@ -19,15 +19,13 @@ public final class RecipeClickListener implements View.OnClickListener {
     public final int mode;
     public final SparkleFragment host;
 
-    public RecipeClickListener(SparkleFragment homeFragment, int i) {
-        this.mode = i;
-        this.host = homeFragment;
+    public RecipeClickListener(SparkleFragment host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        SparkleFragment host = this.host;
         switch (mode) {
             case 0:
                 Context context = host.getContext();
@@ -36,7 +34,7 @@ public final class RecipeClickListener implements View.OnClickListener {
                 try {
                     // No active network, or one that is not connected, counts as offline, and the
                     // no-internet message is shown.
-                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+                    NetworkInfo activeNetworkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -33,7 +33,6 @@ import com.rentavik.linkedincomment.home.MarkDownReaderActivity;
 import e.k0_2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -74,7 +73,7 @@ public class SparkleFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(
-                social.media.content.creator.R.layout.fragment_sparkle, container, false);
+                R.layout.fragment_sparkle, container, false);
 
         return view;
     }
@@ -90,26 +89,25 @@ public class SparkleFragment extends Fragment {
         // Decode the Base64 value
         byte[] decodedBytes = Base64.decode(encodedText, Base64.DEFAULT);
         String decodedText = new String(decodedBytes);
-        sparkleInput = view.findViewById(social.media.content.creator.R.id.sparkleText);
-        ideaText = view.findViewById(social.media.content.creator.R.id.txtIdea);
-        Button buttonSearch = view.findViewById(social.media.content.creator.R.id.buttonSearch);
-        Button clearSearch = view.findViewById(social.media.content.creator.R.id.clearSearch);
-        backgroundLayout = view.findViewById(social.media.content.creator.R.id.frostyBg);
-        TextView markDownText = view.findViewById(social.media.content.creator.R.id.markdown_text);
-        ProgressBar progressBar = view.findViewById(social.media.content.creator.R.id.progress_Bar);
-        typeOfMealList = view.findViewById(social.media.content.creator.R.id.typeOfMealRV);
-        timeForMealList = view.findViewById(social.media.content.creator.R.id.timeForMealRV);
-        RelativeLayout promptLayout = view.findViewById(social.media.content.creator.R.id.promptLayout);
-        ImageView blurryImageView = view.findViewById(social.media.content.creator.R.id.blurryImageView);
-        ImageView bottomBlurryImageView = view.findViewById(social.media.content.creator.R.id.bottomBlurImage);
+        sparkleInput = view.findViewById(R.id.sparkleText);
+        ideaText = view.findViewById(R.id.txtIdea);
+        Button buttonSearch = view.findViewById(R.id.buttonSearch);
+        Button clearSearch = view.findViewById(R.id.clearSearch);
+        backgroundLayout = view.findViewById(R.id.frostyBg);
+        TextView markDownText = view.findViewById(R.id.markdown_text);
+        ProgressBar progressBar = view.findViewById(R.id.progress_Bar);
+        typeOfMealList = view.findViewById(R.id.typeOfMealRV);
+        timeForMealList = view.findViewById(R.id.timeForMealRV);
+        RelativeLayout promptLayout = view.findViewById(R.id.promptLayout);
+        ImageView blurryImageView = view.findViewById(R.id.blurryImageView);
+        ImageView bottomBlurryImageView = view.findViewById(R.id.bottomBlurImage);
         // Both background images get the same blur, applied with the arguments 40 and 3.
         Context ctx = requireContext();
-        ((RequestBuilder) Glide.with(ctx).asDrawable().centerCrop())
-                .load(social.media.content.creator.R.drawable.sparkle_main_bg_top).transition(DrawableTransitionOptions.withCrossFade()).apply(
+        Glide.with(ctx).asDrawable().centerCrop()
+                .load(R.drawable.sparkle_main_bg_top).transition(DrawableTransitionOptions.withCrossFade()).apply(
                         RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40, 3)))).into(blurryImageView);
-        ctx = requireContext();
-        ((RequestBuilder) Glide.with(ctx).asDrawable().centerCrop())
-                .load(social.media.content.creator.R.drawable.sparkle_main_bg_bottom).transition(DrawableTransitionOptions.withCrossFade()).apply(
+        Glide.with(ctx).asDrawable().centerCrop()
+                .load(R.drawable.sparkle_main_bg_bottom).transition(DrawableTransitionOptions.withCrossFade()).apply(
                         RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(40, 3)))).into(bottomBlurryImageView);
         // The idea text must be set before the idea click listener can copy it into the input.
         pickRandomIdea();
@@ -119,13 +117,13 @@ public class SparkleFragment extends Fragment {
 
         // Each chip list is built in its own try, so a failure in one still lets the other appear.
         try {
-            ArrayList<String> lstItem = new ArrayList<String>();
-            lstItem.add(getResources().getString(R.string.breakfast));
-            lstItem.add(getResources().getString(R.string.lunch));
-            lstItem.add(getResources().getString(R.string.dinner));
-            lstItem.add(getResources().getString(R.string.snack));
+            ArrayList<String> items = new ArrayList<String>();
+            items.add(getResources().getString(R.string.breakfast));
+            items.add(getResources().getString(R.string.lunch));
+            items.add(getResources().getString(R.string.dinner));
+            items.add(getResources().getString(R.string.snack));
 
-            mealAdapter = new FirstItemChipAdapter(getActivity(), lstItem, this);
+            mealAdapter = new FirstItemChipAdapter(getActivity(), items, this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             typeOfMealList.setLayoutManager(layoutManager);
             typeOfMealList.setAdapter(mealAdapter);
@@ -136,15 +134,15 @@ public class SparkleFragment extends Fragment {
         try {
             String min = getResources().getString(R.string.minutes);
             String hours = getResources().getString(R.string.hours);
-            ArrayList<String> lstItem = new ArrayList<String>();
+            ArrayList<String> items = new ArrayList<String>();
             // Time labels are built from localized unit words, for example "15 " plus the minutes
             // string.
-            lstItem.add("5" + " " + min);
-            lstItem.add("15 " + min);
-            lstItem.add("60 " + min);
-            lstItem.add("2 " + hours);
+            items.add("5" + " " + min);
+            items.add("15 " + min);
+            items.add("60 " + min);
+            items.add("2 " + hours);
 
-            timeAdapter = new FirstItemChipAdapter(getActivity(), lstItem, this);
+            timeAdapter = new FirstItemChipAdapter(getActivity(), items, this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
             timeForMealList.setLayoutManager(layoutManager);
             timeForMealList.setAdapter(timeAdapter);
@@ -169,15 +167,14 @@ public class SparkleFragment extends Fragment {
      */
     public final void showCopyDialog(String strPayment) {
         try {
-            RelativeLayout backgroundLayout = this.backgroundLayout;
             backgroundLayout.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(backgroundLayout.getDrawingCache());
             backgroundLayout.setDrawingCacheEnabled(false);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
-            Dialog premiumDialog;
-            (premiumDialog = new PremiumDialog(getContext(), getActivity(), width, bitmap, strPayment, false)).create();
+            Dialog premiumDialog = new PremiumDialog(getContext(), getActivity(), width, bitmap, strPayment, false);
+            premiumDialog.create();
             premiumDialog.show();
             return;
         } catch (Exception e) {
@@ -192,8 +189,8 @@ public class SparkleFragment extends Fragment {
         try {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            Dialog toastDialog;
-            (toastDialog = new ToastDialog(this.getContext(), this.getActivity(), displayMetrics.widthPixels, strInfo)).create();
+            Dialog toastDialog = new ToastDialog(this.getContext(), this.getActivity(), displayMetrics.widthPixels, strInfo);
+            toastDialog.create();
             toastDialog.show();
             return;
         } catch (Exception exception) {
@@ -302,10 +299,10 @@ public class SparkleFragment extends Fragment {
             }
             Intent intent = new Intent(sparkleFragment.getActivity(), MarkDownReaderActivity.class);
             intent.putExtra("heading", heading);
-            intent.putExtra("userQuery", (String) userQuery);
-            intent.putExtra("query", (String) query);
-            intent.putExtra("markDown", (String) recipeMarkdown);
-            intent.putExtra("sparkleId", (long) sparkleId);
+            intent.putExtra("userQuery", userQuery);
+            intent.putExtra("query", query);
+            intent.putExtra("markDown", recipeMarkdown);
+            intent.putExtra("sparkleId", sparkleId);
             sparkleFragment.getActivity().startActivity(intent);
         } catch (JSONException e) {
             e.printStackTrace();
