@@ -8,7 +8,7 @@ import j5.ResultConsumer;
 import o6.SparkleEvent;
 
 public final class SparkleEventHandler {
-    public SparkleEventHandler fetchConfig() {
+    public SparkleEventHandler requestUpdateInfo() {
         return this;
     }
 

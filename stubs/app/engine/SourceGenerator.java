@@ -4,6 +4,7 @@
 package app.engine;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.Key;
 
 import app.model.LoadData;
@@ -24,6 +25,6 @@ public class SourceGenerator {
     }
 
     public static class Helper {
-        public CacheStrategy cacheStrategy;
+        public DiskCacheStrategy cacheStrategy;
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import androidx.activity.DialogRunnable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
@@ -99,6 +99,6 @@ public final class ToastDialog extends Dialog {
                 .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(35, 3))))
                 .into(blurImageView);
         // scheduled follow-up on this dialog after one second
-        new Handler().postDelayed(new i_2(15, this), 1000L);
+        new Handler().postDelayed(new DialogRunnable(15, this), 1000L);
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.n0_2;
+import androidx.appcompat.widget.RetryClickListener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -112,7 +112,7 @@ public class ArticleFragment extends Fragment {
      */
     public final AlertDialog createNoConnectionDialog(final Context context, final RecyclerView recyclerView, final CategorySectionAdapter categorySectionAdapter) {
         try {
-            return new AlertDialog.Builder(context).setCancelable(false).setTitle(this.getString(R.string.no_connection)).setMessage(this.getString(R.string.no_internet)).setPositiveButton(this.getString(R.string.retry), new n0_2(this, context, recyclerView, categorySectionAdapter, 1)).setNegativeButton(this.getString(R.string.cancel), new DialogActionListener(this, context, 0)).create();
+            return new AlertDialog.Builder(context).setCancelable(false).setTitle(this.getString(R.string.no_connection)).setMessage(this.getString(R.string.no_internet)).setPositiveButton(this.getString(R.string.retry), new RetryClickListener(this, context, recyclerView, categorySectionAdapter, 1)).setNegativeButton(this.getString(R.string.cancel), new DialogActionListener(this, context, 0)).create();
         }
         catch (Exception ex) {
             ex.printStackTrace();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.activity.i_2;
+import androidx.activity.DialogRunnable;
 
 import app.billing2.PurchaseManager;
 import app.config.PermissionTimer;
@@ -55,9 +55,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 try {
                     // The intent is captured before finish so the same launch intent reopens the
                     // activity.
-                    Intent intent = ((Activity)((PurchaseManager)((i_2)target).s).context).getIntent();
-                    ((Activity)((PurchaseManager)((i_2)target).s).context).finish();
-                    ((Context)((PurchaseManager)((i_2)target).s).context).startActivity(intent);
+                    Intent intent = ((Activity)((PurchaseManager)((DialogRunnable)target).s).context).getIntent();
+                    ((Activity)((PurchaseManager)((DialogRunnable)target).s).context).finish();
+                    ((Context)((PurchaseManager)((DialogRunnable)target).s).context).startActivity(intent);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.ReaderBackCallback;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.config.AppConfig;
@@ -95,7 +95,7 @@ public class WebViewFragment extends Fragment {
         try {
             // Registers a back callback tied to this fragment's lifecycle, so it is removed
             // automatically when the fragment goes away.
-            o0_2 onBackPressedCallback = new o0_2(this, true, 2);
+            ReaderBackCallback onBackPressedCallback = new ReaderBackCallback(this, true, 2);
             try {
                 requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
             } catch (Exception ignored) {

@@ -61,7 +61,6 @@ import app.config.ResultCallback;
 import app.crash.FileStore;
 import app.decode.BufferedStream;
 import app.decode.DecodeListener;
-import app.engine.CacheStrategy;
 import app.engine.SourceGenerator;
 import app.graphics.InsetsValue;
 import app.http.HeaderResponse;
@@ -74,7 +73,10 @@ import app.model.LoadData;
 import app.net.Connection;
 import app.pool.ReusablePool;
 import app.registry.RegistryEntry;
-import app.room.Database;
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.room.InsertAdapter;
 import androidx.room.RoomSQLiteQuery;
 import app.stream.ExceptionCapturingStream;
@@ -227,8 +229,8 @@ public final class ActionHandler implements ResultCallback, ProductDetailsListen
         // NULL. The cursor and the query object are released in finally even when reading throws.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(1, key);
-        ((Database) this.primary).assertNotMainThread();
-        Cursor cursor = com.bumptech.glide.d_2.s((Database) this.primary, query);
+        ((RoomDatabase) this.primary).assertNotMainThread();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.primary, query, false, null);
         try {
             return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
         } finally {
@@ -1057,13 +1059,13 @@ public final class ActionHandler implements ResultCallback, ProductDetailsListen
      * setTransactionSuccessful is skipped and endTransaction still runs in finally.
      */
     public final void runInTransaction(PreferenceEntry entry) {
-        ((Database) this.primary).assertNotMainThread();
-        ((Database) this.primary).beginTransaction();
+        ((RoomDatabase) this.primary).assertNotMainThread();
+        ((RoomDatabase) this.primary).beginTransaction();
         try {
             ((InsertAdapter) this.secondary).insert(entry);
-            ((Database) this.primary).setTransactionSuccessful();
+            ((RoomDatabase) this.primary).setTransactionSuccessful();
         } finally {
-            ((Database) this.primary).endTransaction();
+            ((RoomDatabase) this.primary).endTransaction();
         }
     }
 
@@ -1138,7 +1140,7 @@ public final class ActionHandler implements ResultCallback, ProductDetailsListen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((WebView) this.primary).post(new androidx.appcompat.widget.k_2(this, 19, parts));
+        ((WebView) this.primary).post(new androidx.appcompat.widget.WebPageRunnable(this, 19, parts));
     }
 
     @Override
@@ -1200,7 +1202,7 @@ public final class ActionHandler implements ResultCallback, ProductDetailsListen
         LoadData loadData = (LoadData) this.primary;
         LoadData current = loader.loadData;
         if (current != null && current == loadData) {
-            CacheStrategy cacheStrategy = loader.helper.cacheStrategy;
+            DiskCacheStrategy cacheStrategy = loader.helper.cacheStrategy;
             // Data that is non-null and cacheable is kept and the work is rescheduled. Otherwise
             // the data, even if null, is delivered directly.
             if (obj != null && cacheStrategy.isDataCacheable(loadData.fetcher.c())) {

@@ -22,7 +22,7 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.h0_2;
+import async.Util;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.datatransport.cct.CctBackendFactory;
@@ -61,7 +61,7 @@ import p3.b0_2;
 
 import social.media.content.creator.R;
 
-public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.PurchasesListener, j3.j_2, w3.e_2, v_2, j3_2, p6.c_2, j5.a_2, n8.a_2 {
+public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.PurchasesListener, j3.j_2, com.bumptech.glide.request.transition.Transition, v_2, j3_2, p6.c_2, j5.a_2, n8.a_2 {
     // Selects which of the combined behaviours this instance provides
     public final int type;
     public Object source;
@@ -80,7 +80,7 @@ public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.Purchase
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((WebView) this.source).post(new androidx.appcompat.widget.k_2(this, 22, string));
+        ((WebView) this.source).post(new androidx.appcompat.widget.WebPageRunnable(this, 22, string));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.Purchase
                     Uri uri = ((p7.k_2) ((o7.b_2) task.g())).b;
                     WebView webView = (WebView) this.source;
                     try {
-                        webView.post(new androidx.appcompat.widget.k_2(handler, 16, webView));
+                        webView.post(new androidx.appcompat.widget.WebPageRunnable(handler, 16, webView));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -253,10 +253,10 @@ public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.Purchase
     }
 
     @Override
-    public final boolean c(Object obj, w3.d_2 adapter) {
-        Resources resources = ((v3.c_2) adapter).b.getResources();
+    public final boolean transition(Object obj, com.bumptech.glide.request.transition.Transition.ViewAdapter adapter) {
+        Resources resources = adapter.getView().getResources();
         BitmapDrawable drawable = new BitmapDrawable(resources, (Bitmap) obj);
-        return ((w3.e_2) this.source).c(drawable, adapter);
+        return ((com.bumptech.glide.request.transition.Transition) this.source).transition(drawable, adapter);
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.Purchase
         if (this.target == null) {
             encodeFormBody();
         }
-        h0_2.s(output, (byte[]) this.target, callback);
+        Util.writeAll(output, (byte[]) this.target, callback);
     }
 
     public final void addParam(Object obj, String str) {
@@ -375,30 +375,30 @@ public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.Purchase
         return describeBitmap(width, height, config);
     }
 
-    public MultiHandler(l1.x_2 database, int variant) {
+    public MultiHandler(androidx.room.RoomDatabase database, int variant) {
         this.type = variant;
         if (variant != 2) {
             this.source = database;
             this.target = new DietItem(this, database, 3);
             return;
         }
-        y7.a_2.h(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         this.source = database;
         Set setNewSetFromMap = Collections.newSetFromMap(new IdentityHashMap());
-        y7.a_2.g(setNewSetFromMap, "newSetFromMap(IdentityHashMap())");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(setNewSetFromMap, "newSetFromMap(IdentityHashMap())");
         this.target = setNewSetFromMap;
     }
 
-    public final String getOrComputeDigest(g3.g_2 key) {
+    public final String getOrComputeDigest(com.bumptech.glide.load.Key key) {
         String digest;
-        synchronized (((y3.i_2) this.source)) {
-            digest = (String) ((y3.i_2) this.source).a(key);
+        synchronized (((com.bumptech.glide.util.LruCache) this.source)) {
+            digest = (String) ((com.bumptech.glide.util.LruCache) this.source).get(key);
         }
         if (digest == null) {
             digest = computeDigestHex(key);
         }
-        synchronized (((y3.i_2) this.source)) {
-            ((y3.i_2) this.source).d(key, digest);
+        synchronized (((com.bumptech.glide.util.LruCache) this.source)) {
+            ((com.bumptech.glide.util.LruCache) this.source).put(key, digest);
         }
         return digest;
     }
@@ -408,13 +408,13 @@ public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.Purchase
         return describeBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
     }
 
-    public final String computeDigestHex(g3.g_2 key) {
-        Object obj = ((k0.b_2) this.target).j();
-        y4.a_2.e(obj);
+    public final String computeDigestHex(com.bumptech.glide.load.Key key) {
+        Object obj = ((androidx.core.util.Pools.Pool) this.target).acquire();
+        com.bumptech.glide.util.Preconditions.checkNotNull(obj);
         k3.h_2 container = (k3.h_2) obj;
         String hex;
         try {
-            key.b(container.b);
+            key.updateDiskCacheKey(container.b);
             byte[] digestBytes = container.b.digest();
             char[] buffer = y3.m_2.b;
             synchronized (buffer) {
@@ -428,7 +428,7 @@ public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.Purchase
                 hex = new String(buffer);
             }
         } finally {
-            ((k0.b_2) this.target).d(container);
+            ((androidx.core.util.Pools.Pool) this.target).release(container);
         }
         return hex;
     }
@@ -447,8 +447,8 @@ public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.Purchase
         this.source = fields;
     }
 
-    public static b0_2 decodeAnimated(ImageDecoder.Source source, int width, int height, g3.k_2 options) throws IOException {
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new o3.c_2(width, height, options));
+    public static b0_2 decodeAnimated(ImageDecoder.Source source, int width, int height, com.bumptech.glide.load.Options options) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(width, height, options));
         if (!(drawable instanceof AnimatedImageDrawable)) {
             throw new IOException("Received unexpected drawable type for animated image, failing: " + drawable);
         }
@@ -574,8 +574,8 @@ public final class MultiHandler implements j5.d_2, z2.g_2, app.billing2.Purchase
         this.type = variant;
         switch (variant) {
             case 10:
-                this.source = new y3.i_2(1000L);
-                this.target = com.bumptech.glide.d_2.G(10, new c8.c_2(24, this));
+                this.source = new com.bumptech.glide.util.LruCache(1000L);
+                this.target = com.bumptech.glide.util.pool.FactoryPools.threadSafe(10, new c8.c_2(24, this));
                 return;
             case 14:
                 return;

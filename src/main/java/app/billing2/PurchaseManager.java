@@ -384,7 +384,7 @@ public final class PurchaseManager implements PurchaseUpdateListener, ResultList
                     preferences.edit().putBoolean("appOpened", true).apply();
 
                     try {
-                        ((Activity) activity).runOnUiThread(new androidx.activity.i_2(16, this));
+                        ((Activity) activity).runOnUiThread(new androidx.activity.DialogRunnable(16, this));
                     } catch (Exception e) {
                         Log.d("alerterror","purchasedjson alert error: "+e.getMessage());
                         e.printStackTrace();

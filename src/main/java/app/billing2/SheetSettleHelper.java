@@ -20,7 +20,7 @@ public final class SheetSettleHelper {
     public SheetSettleHelper(BottomSheetBehavior bottomSheetBehavior) {
         this.variant = 2;
         this.behavior = bottomSheetBehavior;
-        this.settleRunnable = new androidx.activity.i_2(22, this);
+        this.settleRunnable = new androidx.activity.DialogRunnable(22, this);
     }
     public SheetSettleHelper(BottomSheetBehavior bottomSheetBehavior, int i) {
         this(bottomSheetBehavior);

@@ -141,7 +141,7 @@ public final class DietListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final int[] selectionCount = {0};
         viewSpinner.setVisibility(View.VISIBLE);
         spinner.setVisibility(View.INVISIBLE);
-        viewSpinner.setOnClickListener(new androidx.appcompat.widget.c_2(this, 4, holder));
+        viewSpinner.setOnClickListener(new androidx.appcompat.widget.CardClickListener(this, 4, holder));
         spinner.setOnItemSelectedListener(new CourseSpinnerListener(this, selectionCount));
 
       } catch (Exception ex) {

@@ -12,7 +12,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
     public final ViewModelInitializer[] initializers;
 
     public InitializerViewModelFactory(ViewModelInitializer... initializers) {
-        y7.a_2.h(initializers, "initializers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
@@ -22,8 +22,8 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
         // not a ViewModel clears an earlier one.
         ViewModel viewModel = null;
         for (ViewModelInitializer initializer : initializers) {
-            if (y7.a_2.a(initializer.clazz, modelClass)) {
-                Object result = initializer.initializer.c(extras);
+            if (kotlin.jvm.internal.Intrinsics.areEqual(initializer.clazz, modelClass)) {
+                Object result = initializer.initializer.invoke(extras);
                 if (result instanceof ViewModel) {
                     viewModel = (ViewModel) result;
                 } else {

@@ -9,7 +9,7 @@ import app.model.b_2;
 public final class MutableCreationExtras extends b_2 {
     public MutableCreationExtras(b_2 initialExtras) {
         super();
-        y7.a_2.h(initialExtras, "initialExtras");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         this.a.putAll(initialExtras.a);
     }
 

@@ -1,8 +1,7 @@
 package app.model;
 
-import androidx.lifecycle.n0_2;
 
-import p9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a class with the function used to build it; the factory compares the class by equality.
@@ -10,9 +9,9 @@ import p9.l_2;
 public final class ViewModelInitializer {
 
     public final Class clazz;
-    public final l_2 initializer;
+    public final Function1 initializer;
 
-    public ViewModelInitializer(Class clazz, n0_2 initializer) {
+    public ViewModelInitializer(Class clazz, Function1 initializer) {
         this.clazz = clazz;
         this.initializer = initializer;
     }

@@ -30,7 +30,7 @@ import ads.dialogs.ToastDialog;
 
 import com.rentavik.linkedincomment.home.MarkDownReaderActivity;
 
-import e.k0_2;
+import e.RecipeSearchHandler;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
@@ -153,7 +153,7 @@ public class SparkleFragment extends Fragment {
 
         ideaText.setOnClickListener(new IdeaClickListener(this, 1));
         // The search handler receives the button, the progress bar and the decoded value.
-        buttonSearch.setOnClickListener(new k0_2(this, buttonSearch, progressBar, decodedText));
+        buttonSearch.setOnClickListener(new RecipeSearchHandler(this, buttonSearch, progressBar, decodedText));
         // The entry points to the history, favourites, recipe pages and kitchen screens.
         view.findViewById(R.id.historyButton).setOnClickListener(new HistoryClickListener(this, sharedPreferences, 0));
         view.findViewById(R.id.favoritesButton).setOnClickListener(new HistoryClickListener(this, sharedPreferences, 1));

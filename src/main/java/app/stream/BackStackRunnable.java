@@ -1,16 +1,16 @@
 package app.stream;
 
-import androidx.activity.i_2;
-import androidx.fragment.app.h0_2;
+import androidx.activity.DialogRunnable;
+import async.Util;
 
 /**
- * Both kinds currently do the same thing, handing the connection and its buffer to h0_2.f.
+ * Both kinds currently do the same thing, handing the connection and its buffer to Util.emitAllData.
  */
 public final class BackStackRunnable implements Runnable {
    public final int kind;
-   public final i_2 instance;
+   public final DialogRunnable instance;
 
-   public BackStackRunnable(i_2 instance, int kind) {
+   public BackStackRunnable(DialogRunnable instance, int kind) {
       this.kind = kind;
       this.instance = instance;
    }
@@ -19,10 +19,10 @@ public final class BackStackRunnable implements Runnable {
    public void run() {
       switch(this.kind) {
          case 0:
-            h0_2.f(((StreamConnection)this.instance.s), ((StreamConnection)this.instance.s).buffer);
+            Util.emitAllData(((StreamConnection)this.instance.s), ((StreamConnection)this.instance.s).buffer);
             break;
          default:
-            h0_2.f(((StreamConnection)this.instance.s), ((StreamConnection)this.instance.s).buffer);
+            Util.emitAllData(((StreamConnection)this.instance.s), ((StreamConnection)this.instance.s).buffer);
       }
 
    }

@@ -1,6 +1,6 @@
 package app.stream;
 
-import androidx.activity.i_2;
+import androidx.activity.DialogRunnable;
 
 import async.ByteBufferList;
 import async.DataEmitter;
@@ -27,7 +27,7 @@ public final class StreamConnection implements DataEmitter {
    public StreamConnection(EventLoop source, InputStream stream) {
       // The reader is built before the fields are set, but the thread starts only after both are
       // assigned.
-      Runnable reader = (Runnable)(new i_2(28, this));
+      Runnable reader = (Runnable)(new DialogRunnable(28, this));
       this.source = source;
       this.stream = stream;
       (new Thread(reader)).start();

@@ -1,8 +1,7 @@
 package app.work;
 
-import a2.n_2;
-
-import app.work.b_2;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
 
 import c7.c_2;
 
@@ -12,12 +11,12 @@ import java.util.HashMap;
  * Keeps the scheduler and clock it is given together with a map of runnables, created empty here.
  */
 public final class DelayedWorkTracker {
-    public static final String TAG = n_2.f("DelayedWorkTracker");
-    public final b_2 mRunnableScheduler;
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
+    public final RunnableScheduler mRunnableScheduler;
     public final c_2 mClock;
     public final HashMap mRunnables;
 
-    public DelayedWorkTracker(b_2 schedulerArg, c_2 clockArg) {
+    public DelayedWorkTracker(RunnableScheduler schedulerArg, c_2 clockArg) {
         this.mRunnableScheduler = schedulerArg;
         this.mClock = clockArg;
         this.mRunnables = new HashMap();

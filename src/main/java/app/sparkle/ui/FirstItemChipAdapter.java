@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.CardClickListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,8 +75,8 @@ public final class FirstItemChipAdapter extends RecyclerView.Adapter<RecyclerVie
 
         chipViewHolder.label.setText(name);
 
-        // Clicks go to c_2 with this adapter, mode 2 and the chip's name.
-        chipViewHolder.chipCard.setOnClickListener(new c_2(this, 2, name));
+        // Clicks go to CardClickListener with this adapter, mode 2 and the chip's name.
+        chipViewHolder.chipCard.setOnClickListener(new CardClickListener(this, 2, name));
 
         GradientDrawable bubble;
         // Exact string match, so only one chip can be highlighted at a time.

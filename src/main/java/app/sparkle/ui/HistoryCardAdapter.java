@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.c_2;
+import androidx.appcompat.widget.CardClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sparkle.model.SparkleRecord;
@@ -58,8 +58,8 @@ public final class HistoryCardAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(@androidx.annotation.NonNull RecyclerView.ViewHolder holder, final int position) {
         HistoryCardViewHolder viewHolder = (HistoryCardViewHolder) holder;
         SparkleRecord sparkleRecord = (SparkleRecord) items.get(position);
-        // Card taps go to c_2 in mode 3 with this record.
-        c_2 dataCardClick = new c_2(this, 3, sparkleRecord);
+        // Card taps go to CardClickListener in mode 3 with this record.
+        CardClickListener dataCardClick = new CardClickListener(this, 3, sparkleRecord);
         viewHolder.dataCard.setOnClickListener(dataCardClick);
 
         RequestBuilder requestBuilder = Glide.with(this.context).asDrawable().centerCrop();

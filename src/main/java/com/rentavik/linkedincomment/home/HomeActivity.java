@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity {
 
 
 			updateManager=ThemeOverlays.getInstance(this);
-			updateManager.fetchConfig().addListener(ResultExecutors.DEFAULT,new HomeEventHandler(this,0));
+			updateManager.requestUpdateInfo().addListener(ResultExecutors.DEFAULT,new HomeEventHandler(this,0));
 
 
 		}
@@ -159,7 +159,7 @@ public class HomeActivity extends BaseActivity {
 			// updateManager stays null if setup in onCreate failed; the config is fetched again
 			// on each resume.
 			if(updateManager!=null){
-				updateManager.fetchConfig().addListener(ResultExecutors.DEFAULT,new HomeEventHandler(this,2));
+				updateManager.requestUpdateInfo().addListener(ResultExecutors.DEFAULT,new HomeEventHandler(this,2));
 			}
 		}
 		catch (Exception e){

@@ -9,7 +9,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.b2_2;
+import androidx.appcompat.widget.SearchSelectionListener;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -282,7 +282,7 @@ public class KitchenActivity extends BaseActivity {
                 // The listener gets the text field, the list and the RecyclerView, so picking a
                 // suggestion can act on both the input and the chips.
                 editText.setOnItemClickListener(new IngredientClickListener(this, editText, ingredients, recyclerView));
-                editText.setOnItemSelectedListener(new b2_2(1, this));
+                editText.setOnItemSelectedListener(new SearchSelectionListener(1, this));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -23,9 +23,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.k_2;
-import androidx.appcompat.widget.n0_2;
-import androidx.emoji2.text.b0_2;
+import androidx.appcompat.widget.WebPageRunnable;
+import androidx.appcompat.widget.RetryClickListener;
 
 import app.article.DialogActionListener;
 
@@ -75,6 +74,7 @@ import app.billing2.PurchaseUpdateListener;
 import builders.NavCallback;
 
 import remoteconfig.RemoteConfig;
+import remoteconfig.ConfigSettings;
 import remoteconfig.RemoteConfigComponent;
 import remoteconfig.SettingsUpdateTask;
 
@@ -127,7 +127,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 				{
 					// escape single quotes before the text is handed to the page
 					voiceText = voiceText.replace("'", "\\'");
-					webView.post(new k_2(this, 28, voiceText));
+					webView.post(new WebPageRunnable(this, 28, voiceText));
 				}
 				catch (Exception e)
 				{
@@ -514,9 +514,9 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 			AppContextHolder appContextHolder = AppContextHolder.getInstance();
 			appContextHolder.ensureActive();
 			RemoteConfig remoteConfig = ((RemoteConfigComponent)appContextHolder.components.get(RemoteConfigComponent.class)).getDefault();
-			b0_2 configSettingsBuilder = new b0_2();
-			configSettingsBuilder.b = 3600L;
-			b0_2 configSettings = new b0_2(configSettingsBuilder);
+			ConfigSettings configSettingsBuilder = new ConfigSettings();
+			configSettingsBuilder.minimumFetchIntervalInSeconds = 3600L;
+			ConfigSettings configSettings = new ConfigSettings(configSettingsBuilder);
 			SettingsUpdateTask taskCompletionListener = new SettingsUpdateTask(remoteConfig, 0, configSettings);
 			n3_2.f(remoteConfig.executor, taskCompletionListener);
 
@@ -600,7 +600,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 					.setCancelable(false)
 					.setTitle(getString(R.string.no_connection))
 					.setMessage(getString(R.string.no_internet))
-					.setPositiveButton(getString(R.string.retry), new n0_2(this, context, webView, url, 3))
+					.setPositiveButton(getString(R.string.retry), new RetryClickListener(this, context, webView, url, 3))
 					.setNegativeButton(getString(R.string.cancel), new DialogActionListener(this, context, 3))
 					.create();
 		}

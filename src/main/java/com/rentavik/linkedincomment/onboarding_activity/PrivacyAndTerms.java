@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.n0_2;
+import androidx.appcompat.widget.RetryClickListener;
 
 import compat.BaseActivity;
 
@@ -158,7 +158,7 @@ public class PrivacyAndTerms extends BaseActivity {
 
             dialog = new AlertDialog.Builder(context).setCancelable(false).setTitle(no_connection)
                     .setMessage(no_internet)
-                    .setPositiveButton(retry, new n0_2(PrivacyAndTerms.this,context,webView,urlValue,4))
+                    .setPositiveButton(retry, new RetryClickListener(PrivacyAndTerms.this,context,webView,urlValue,4))
                     .setNegativeButton(cancel, new DialogActionListener(PrivacyAndTerms.this,context,4))
                     .create();
         } catch (Exception e) {

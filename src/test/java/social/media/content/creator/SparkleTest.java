@@ -28,7 +28,7 @@ import java.time.Duration;
 import ads.dialogs.PremiumDialog;
 import ads.dialogs.ToastDialog;
 import app.sparkle.SparkleFragment;
-import e.k0_2;
+import e.RecipeSearchHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class SparkleTest {
@@ -85,7 +85,7 @@ public class SparkleTest {
         SparkleFragment sparkle = recipes(home);
         sparkle.sparkleInput.setText("soup");
         sparkle.timeForMealList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        k0_2 search = new k0_2(sparkle, sparkle.getView().findViewById(R.id.buttonSearch), sparkle.getView().findViewById(R.id.progress_Bar), "https://unused.example/");
+        RecipeSearchHandler search = new RecipeSearchHandler(sparkle, sparkle.getView().findViewById(R.id.buttonSearch), sparkle.getView().findViewById(R.id.progress_Bar), "https://unused.example/");
         search.userQuery = "soup";
         search.query = "soup, 5 minutes";
         search.onSuccess(200, null, RECIPE);

@@ -23,7 +23,7 @@ import social.media.content.creator.R;
  * input and the chosen meal and time chips, and saves the answer (markdown) through
  * SparkleFragment.saveSparkle, which opens the reader.
  */
-public final class k0_2 extends TextHttpResponseHandler implements View.OnClickListener {
+public final class RecipeSearchHandler extends TextHttpResponseHandler implements View.OnClickListener {
     public final SparkleFragment fragment;
     public final Button button;
     public final ProgressBar progressBar;
@@ -31,7 +31,7 @@ public final class k0_2 extends TextHttpResponseHandler implements View.OnClickL
     public String query = "";
     public String userQuery = "";
 
-    public k0_2(SparkleFragment fragment, Button button, ProgressBar progressBar, String url) {
+    public RecipeSearchHandler(SparkleFragment fragment, Button button, ProgressBar progressBar, String url) {
         this.fragment = fragment;
         this.button = button;
         this.progressBar = progressBar;

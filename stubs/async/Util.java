@@ -1,13 +1,11 @@
-// Stand-in for AndroidAsync's Util (minified name; not served): hands buffered data to an
+// Stand-in for AndroidAsync's Util (not served): hands buffered data to an
 // emitter's data callback, and writes a body to a sink.
-package androidx.fragment.app;
+package async;
 
-import async.ByteBufferList;
-import async.DataEmitter;
 import callback.DataCallback;
 
-public final class h0_2 {
-    public static void f(DataEmitter emitter, ByteBufferList list) {
+public final class Util {
+    public static void emitAllData(DataEmitter emitter, ByteBufferList list) {
         DataCallback callback = emitter.getDataCallback();
         while (callback != null && list.remaining > 0 && !emitter.isPaused()) {
             int before = list.remaining;
@@ -18,7 +16,7 @@ public final class h0_2 {
         }
     }
 
-    public static void s(j8.r_2 sink, byte[] bytes, n3.a_2 callback) {
+    public static void writeAll(j8.r_2 sink, byte[] bytes, n3.a_2 callback) {
         sink.write(bytes);
         callback.onCompleted(null);
     }

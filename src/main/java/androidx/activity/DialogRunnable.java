@@ -15,11 +15,11 @@ import social.media.content.creator.R;
  * tells of a finished purchase, and its button restarts the screen (DialogClickListener 3). The
  * library copies that build kinds 22 and 28 are reached by no job.
  */
-public final class i_2 implements Runnable {
+public final class DialogRunnable implements Runnable {
     public final int kind;
     public final Object s;
 
-    public i_2(int kind, Object s) {
+    public DialogRunnable(int kind, Object s) {
         this.kind = kind;
         this.s = s;
     }

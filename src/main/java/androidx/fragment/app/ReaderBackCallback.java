@@ -8,11 +8,11 @@ import app.article.WebViewFragment;
  * Back-press callback whose kind picks the job: 2 sends back presses to the article reader's
  * WebViewFragment (history first, then close).
  */
-public final class o0_2 extends OnBackPressedCallback {
+public final class ReaderBackCallback extends OnBackPressedCallback {
     public final Object owner;
     public final int kind;
 
-    public o0_2(Object owner, boolean enabled, int kind) {
+    public ReaderBackCallback(Object owner, boolean enabled, int kind) {
         super(enabled);
         this.owner = owner;
         this.kind = kind;

@@ -14,12 +14,12 @@ import app.sparkle.ui.HistoryCardAdapter;
  * Click listener whose kind picks the job: 2 selects a meal or time chip, 3 opens a saved recipe in
  * the reader, 4 opens the course spinner behind its card.
  */
-public final class c_2 implements View.OnClickListener {
+public final class CardClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
     public final Object value;
 
-    public c_2(Object owner, int kind, Object value) {
+    public CardClickListener(Object owner, int kind, Object value) {
         this.owner = owner;
         this.kind = kind;
         this.value = value;

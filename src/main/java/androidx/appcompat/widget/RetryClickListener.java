@@ -17,14 +17,14 @@ import app.article.CategorySectionAdapter;
  * the list again), 3 the onboarding page and 4 the privacy and terms page (load the page again).
  * Still offline, the dialog comes back.
  */
-public final class n0_2 implements DialogInterface.OnClickListener {
+public final class RetryClickListener implements DialogInterface.OnClickListener {
     public final Object owner;
     public final Context context;
     public final Object view;
     public final Object value;
     public final int kind;
 
-    public n0_2(Object owner, Context context, Object view, Object value, int kind) {
+    public RetryClickListener(Object owner, Context context, Object view, Object value, int kind) {
         this.owner = owner;
         this.context = context;
         this.view = view;

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
  * Selection listener of the kitchen's search field (kind 1): the choice itself is handled on
  * click, so a selection changes nothing.
  */
-public final class b2_2 implements AdapterView.OnItemSelectedListener {
+public final class SearchSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
     public final Object owner;
 
-    public b2_2(int kind, Object owner) {
+    public SearchSelectionListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
