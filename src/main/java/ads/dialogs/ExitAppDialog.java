@@ -7,13 +7,11 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -100,16 +98,16 @@ public final class ExitAppDialog extends Dialog {
         }
         final ImageView blurImageView = findViewById(R.id.dialogBlurImageView);
         // blurred background image
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .asDrawable()
                 .load(R.drawable.sparkle_main_bg)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .centerCrop())
+                .centerCrop()
                 .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(35, 3))))
                 .into(blurImageView);
 
         TextView cancelTextView = findViewById(R.id.tvCancel);
-        ((Button) findViewById(R.id.buttonAction)).setOnClickListener(new ExitDialogClickListener(this,0));
+        findViewById(R.id.buttonAction).setOnClickListener(new ExitDialogClickListener(this,0));
         cancelTextView.setOnClickListener(new ExitDialogClickListener(this,1));
         // Name 0 tells the cancel listener to cast to ExitAppDialog.
         this.setOnCancelListener(new DialogCancelListener(this,0));

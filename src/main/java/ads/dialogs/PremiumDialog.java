@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -147,7 +146,7 @@ public final class PremiumDialog extends Dialog {
         TextView subHeadingText = findViewById(R.id.subHeadingText);
         // A null subheading shows empty text.
         subHeadingText.setText(subheading);
-        ((Button) findViewById(R.id.buttonAction)).setOnClickListener(new PremiumDialogClickListener(this,0));
+        findViewById(R.id.buttonAction).setOnClickListener(new PremiumDialogClickListener(this,0));
         cancelTextView.setOnClickListener(new PremiumDialogClickListener(this,1));
         // Name 1 tells the cancel listener to cast to PremiumDialog.
         this.setOnCancelListener(new DialogCancelListener(this, 1));

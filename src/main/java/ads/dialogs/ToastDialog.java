@@ -17,7 +17,6 @@ import androidx.activity.DialogRunnable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -91,11 +90,11 @@ public final class ToastDialog extends Dialog {
         Log.d("toastMessage",message);
         toastText.setText(message);
         // blurred background image
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .asDrawable()
                 .load(R.drawable.sparkle_main_bg)
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .centerCrop())
+                .centerCrop()
                 .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new BlurTransformation(35, 3))))
                 .into(blurImageView);
         // scheduled follow-up on this dialog after one second

@@ -138,8 +138,8 @@ public final class AppConfig {
         httpClient = new AsyncHttpClient();
         // Timeout in milliseconds, 30000 being 30 seconds.
         httpClient.setTimeout(30000);
-        SyncHttpClient sCient = new SyncHttpClient();
-        sCient.setTimeout(30000);
+        SyncHttpClient syncClient = new SyncHttpClient();
+        syncClient.setTimeout(30000);
 
 
         float rating = prefs.getFloat("rating", 0.0f);

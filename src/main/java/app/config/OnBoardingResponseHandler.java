@@ -31,9 +31,9 @@ public final class OnBoardingResponseHandler extends AsyncHttpResponseHandler {
             case 0:
                 try {
                     // Bytes are decoded with the platform default charset.
-                    String str = new String(responseBody);
+                    String body = new String(responseBody);
                     // Mode 0 stores the body unparsed; a body that is not JSON is still saved.
-                    activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit().putString("courseVisibility", str).apply();
+                    activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit().putString("courseVisibility", body).apply();
 
                 } catch (Exception e){
                     e.printStackTrace();

@@ -3,8 +3,8 @@ package androidx.appcompat.widget;
 import com.rentavik.linkedincomment.onboarding_activity.OnBoardingMainActivity;
 
 /**
- * Runnable posted to a web view, whose kind picks the job: 28 asks the onboarding chat page the spoken text
- * (askQuestion2). The library copies that build kinds 16, 19 and 22 are reached by no job.
+ * Runnable posted to a web view, whose kind picks the job: 28 asks the onboarding chat page the
+ * spoken text (askQuestion2). The library copies that build kinds 16, 19 and 22 are reached by no job.
  */
 public final class WebPageRunnable implements Runnable {
     public final Object owner;
