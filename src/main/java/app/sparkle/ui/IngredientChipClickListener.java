@@ -75,7 +75,7 @@ public final class IngredientChipClickListener implements View.OnClickListener {
                     bubble.setCornerRadius(56);
                     ((IngredientChipViewHolder)holder).chipCard.setBackground(bubble);
                 }
-                Log.d("ingredientName", "count = " + count + " , dietnames: " + ingredientChipAdapter.selectedNames);
+                Log.d("dietItemsName", "count = " + count + " , dietnames: " + ingredientChipAdapter.selectedNames);
             }
         } catch (Exception e) {
             // Any failure, such as a position past the end of items, is logged and the click is
