@@ -63,7 +63,6 @@ import androidx.core.content.ContextCompat;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -373,7 +372,6 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
             e.printStackTrace();
         }
         this.toolbar = findViewById(R.id.toolbar);
-        new ArrayList<>();
         try {
             Intent intent = getIntent();
             boolean videoPlayer = intent.getBooleanExtra("cVideoPlayer", false);
@@ -386,11 +384,6 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
             } else {
                 setSupportActionBar(this.toolbar);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        try {
-            int orientation = getResources().getDisplayMetrics().widthPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -463,20 +456,6 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                 }
                 try {
                     if (startIntent.hasExtra("message")) {
-                        try {
-                            Calendar calendar = Calendar.getInstance();
-                            int hour = calendar.get(Calendar.HOUR_OF_DAY);
-                            int minute = calendar.get(Calendar.MINUTE);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        try {
-                            Calendar calendar = Calendar.getInstance();
-                            int hour = calendar.get(Calendar.HOUR_OF_DAY);
-                            int minute = calendar.get(Calendar.MINUTE);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                         try {
                             String networkType = AppConfig.networkType;
                             if (networkType != null && (networkType.contains("wifi") || AppConfig.networkType.contains("4G"))) {
@@ -765,9 +744,6 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
         if (requestCode != 331) {
             return;
         }
-        if (grantResults.length > 0) {
-            int grantResult = grantResults[0];
-        }
     }
 
     @Override
@@ -871,9 +847,6 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                     }
                     try {
                         URLDecoder.decode(splits[1]);
-                        if (title == null || title.isEmpty()) {
-                            String mealTitle = splits[1];
-                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -940,7 +913,6 @@ public class CMainActivity extends BaseActivity implements TextToSpeech.OnInitLi
                     if (splits == null || splits.length <= 1) {
                         throw new Exception();
                     }
-                    String recipeId = splits[1];
                 } else if (deeplinkUrl.contains("recipehub.example/openurl2/")) {
                     String[] splits = UrlPatterns.openUrl2.split(deeplinkUrl);
                     try {
