@@ -99,7 +99,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
         // position is always below size for a bound row, so this check always passes.
         if (position != this.items.size()) {
             // The subscription badge shows only when none of the three purchase flags is set.
-            if (!SubscriptionPrefs.getBoolean(this.context, Context.MODE_PRIVATE, "purchased", false) && !SubscriptionPrefs.getBoolean(this.context, Context.MODE_PRIVATE, "monthlySubscribed", false) && !SubscriptionPrefs.getBoolean(this.context, Context.MODE_PRIVATE, "sixMonthSubscribed", false)) {
+            if (!SubscriptionPrefs.getBoolean(this.context, 0, "purchased", false) && !SubscriptionPrefs.getBoolean(this.context, 0, "monthlySubscribed", false) && !SubscriptionPrefs.getBoolean(this.context, 0, "sixMonthSubscribed", false)) {
                 viewHolder.subPurchaseImage.setVisibility(View.VISIBLE);
             } else {
                 // Subscribers lose the badge background instead; views are not reset, so a

@@ -58,6 +58,8 @@ public final class OnboardingResultCallback implements ResultCallback {
                 }
                 return;
             default:
+                int i2 = OnBoardingMainActivity.DEFAULT_STATE;
+
                 try {
                     final String[] splits2 = result.split("c;c");
                     try {

@@ -44,6 +44,7 @@ public final class PremiumOfferDialog extends Dialog {
 
     @Override
     public final void onCreate(Bundle bundle) {
+        Context context = this.activity;
         super.onCreate(bundle);
         try {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -66,9 +67,9 @@ public final class PremiumOfferDialog extends Dialog {
         Button actionButton = findViewById(R.id.buttonAction);
         TextView offerText = findViewById(R.id.textView16);
         try {
-            // The layout texts are kept when a trial value is stored; the premium texts are set
-            // only when none is.
-            if (!activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getString("6month_trial", "").equals("")) {
+            // XOR with true turns the check into "trial value is non-empty"; the layout texts are
+            // kept in that case, and the premium texts are set only when no trial value is stored.
+            if (context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("6month_trial", "").equals("") ^ true) {
 
             } else {
                 actionButton.setText(activity.getResources().getString(R.string.get_premium));

@@ -165,11 +165,11 @@ public class SettingsFragment extends Fragment {
             autoMayubleText.setTypeface(createRobotoTypeface(getContext()));
 
             SharedPreferences pref = getContext().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
-            String sixMonthPrice = pref.getString("6month_trial", "");
+            String thiscoutnyPrce = pref.getString("6month_trial", "");
 
             // An empty stored price, which is also the value when the key is missing, selects the
             // buy-premium label; any stored value selects the other.
-            if (sixMonthPrice.equals("")) {
+            if (thiscoutnyPrce.equals("")) {
                 removeads.setText(getActivity().getResources().getString(R.string.buyPremium));
 
             } else {

@@ -254,9 +254,10 @@ public final class HomeWebViewClient extends WebViewClient {
                 }
             } else if (url.contains("http://links.example/skip")) {
                 try {
+                    SharedPreferences sharedPreferences = prefs;
                     // "premiumapp" becomes true if any of purchased, monthly or six-month
                     // subscription flags is set.
-                    prefs.edit().putBoolean("premiumapp", prefs.getBoolean("purchased", false) || prefs.getBoolean("monthlySubscribed", false) || prefs.getBoolean("sixMonthSubscribed", false)).apply();
+                    sharedPreferences.edit().putBoolean("premiumapp", (sharedPreferences.getBoolean("purchased", false) || prefs.getBoolean("monthlySubscribed", false) || prefs.getBoolean("sixMonthSubscribed", false)) ? true : false).apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -285,7 +286,8 @@ public final class HomeWebViewClient extends WebViewClient {
                 return true;
             } else {
                 try {
-                    prefs.edit().putBoolean("premiumapp", prefs.getBoolean("purchased", false) || prefs.getBoolean("monthlySubscribed", false) || prefs.getBoolean("sixMonthSubscribed", false)).apply();
+                    SharedPreferences sharedPreferences2 = prefs;
+                    sharedPreferences2.edit().putBoolean("premiumapp", sharedPreferences2.getBoolean("purchased", false) || prefs.getBoolean("monthlySubscribed", false) || prefs.getBoolean("sixMonthSubscribed", false)).apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

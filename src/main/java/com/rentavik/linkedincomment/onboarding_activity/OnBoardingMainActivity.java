@@ -257,7 +257,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 				this.planUrl += this.prefs.getString("prefsPlan", "");
 				this.planUrl += "#plan";
 			}
-			else if (getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("6month_trial", "").equals(""))
+			else if (getSharedPreferences(getPackageName(), 0).getString("6month_trial", "").equals(""))
 			{
 				this.onboardingUrl = ("file:///android_asset/onboarding/weight.html?" + urlHelper.buildQueryString());
 				this.onboardingUrl += "&pageType=onboarding";
@@ -1011,7 +1011,7 @@ public class OnBoardingMainActivity extends BaseActivity implements PurchaseUpda
 					boolean noTrial;
 					try
 					{
-						noTrial = getSharedPreferences(getPackageName(), MODE_PRIVATE).getString("6month_trial", "").equals("");
+						noTrial = getSharedPreferences(getPackageName(), 0).getString("6month_trial", "").equals("");
 					}
 					catch (Exception e)
 					{
